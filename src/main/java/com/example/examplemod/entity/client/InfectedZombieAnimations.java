@@ -1,0 +1,7 @@
+package com.example.examplemod.entity.client;
+
+/**
+ * Empty class with no fields or methods, so it adds no behaviour.
+ */
+public class InfectedZombieAnimations {
+}
