@@ -1,0 +1,43 @@
+// Stand-in for Blaze3D's Uniform: a named shader uniform that keeps the last values set on it.
+package com.mojang.blaze3d.shaders;
+
+public class Uniform {
+    private final String name;
+    private float[] floats = new float[0];
+    private int[] ints = new int[0];
+
+    /** Stand-in constructor. */
+    public Uniform(String name) {
+        this.name = name;
+    }
+
+    /** set(float). */
+    public void m_5985_(float x) {
+        floats = new float[] {x};
+    }
+
+    /** set(float, float, float). */
+    public void m_5889_(float x, float y, float z) {
+        floats = new float[] {x, y, z};
+    }
+
+    /** set(int, int, int). */
+    public void m_142617_(int x, int y, int z) {
+        ints = new int[] {x, y, z};
+    }
+
+    /** Stand-in: the uniform's name. */
+    public String name() {
+        return name;
+    }
+
+    /** Stand-in: the floats last set (empty if none). */
+    public float[] floats() {
+        return floats.clone();
+    }
+
+    /** Stand-in: the ints last set (empty if none). */
+    public int[] ints() {
+        return ints.clone();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's CommandSyntaxException: an unknown, incomplete or badly typed command line.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's LayerDefinition: a mesh plus its texture size, baked into a ModelPart.
+package net.minecraft.client.model.geom.builders;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int textureWidth;
+    private final int textureHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        this.mesh = mesh;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
+    }
+
+    /** create. */
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
+        return new LayerDefinition(mesh, textureWidth, textureHeight);
+    }
+
+    /** bakeRoot. */
+    public ModelPart m_171564_() {
+        return mesh.m_171576_().m_171583_(textureWidth, textureHeight);
+    }
+
+    /** Stand-in: the texture width. */
+    public int textureWidth() {
+        return textureWidth;
+    }
+
+    /** Stand-in: the texture height. */
+    public int textureHeight() {
+        return textureHeight;
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for Minecraft's buffer sources: a MultiBufferSource that records the finished vertices per RenderType, for tests.
+package net.minecraft.client.renderer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
+public class RecordingBufferSource implements MultiBufferSource {
+    /** One finished vertex; the position is already transformed by the matrix. */
+    public record Vertex(float x, float y, float z, int r, int g, int b, int a, float u, float v,
+                         int lightU, int lightV, float nx, float ny, float nz) {
+    }
+
+    private final Map<RenderType, List<Vertex>> vertices = new LinkedHashMap<>();
+
+    @Override
+    public VertexConsumer m_6299_(RenderType type) {
+        return new Recorder(vertices.computeIfAbsent(type, t -> new ArrayList<>()));
+    }
+
+    /** The render types asked for, in order. */
+    public Set<RenderType> renderTypes() {
+        return Collections.unmodifiableSet(vertices.keySet());
+    }
+
+    /** The vertices finished for a type (empty if never asked for). */
+    public List<Vertex> vertices(RenderType type) {
+        return Collections.unmodifiableList(vertices.getOrDefault(type, List.of()));
+    }
+
+    private static final class Recorder implements VertexConsumer {
+        private final List<Vertex> out;
+        private float x, y, z, u, v, nx, ny, nz;
+        private int r, g, b, a, lightU, lightV;
+
+        Recorder(List<Vertex> out) {
+            this.out = out;
+        }
+
+        @Override
+        public VertexConsumer m_252986_(Matrix4f matrix, float px, float py, float pz) {
+            Vector3f p = matrix.transformPosition(new Vector3f(px, py, pz));
+            x = p.x;
+            y = p.y;
+            z = p.z;
+            return this;
+        }
+
+        @Override
+        public VertexConsumer m_6122_(int r, int g, int b, int a) {
+            this.r = r;
+            this.g = g;
+            this.b = b;
+            this.a = a;
+            return this;
+        }
+
+        @Override
+        public VertexConsumer m_7421_(float u, float v) {
+            this.u = u;
+            this.v = v;
+            return this;
+        }
+
+        @Override
+        public VertexConsumer m_7120_(int u, int v) {
+            this.lightU = u;
+            this.lightV = v;
+            return this;
+        }
+
+        @Override
+        public VertexConsumer m_5601_(float x, float y, float z) {
+            this.nx = x;
+            this.ny = y;
+            this.nz = z;
+            return this;
+        }
+
+        @Override
+        public void m_5752_() {
+            out.add(new Vertex(x, y, z, r, g, b, a, u, v, lightU, lightV, nx, ny, nz));
+            x = y = z = u = v = nx = ny = nz = 0;
+            r = g = b = a = lightU = lightV = 0;
+        }
+    }
+}

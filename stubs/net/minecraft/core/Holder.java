@@ -1,0 +1,99 @@
+// Stand-in for Minecraft's Holder: a reference to a registry value, either direct or keyed.
+package net.minecraft.core;
+
+import java.util.Objects;
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    /** value */
+    T m_203334_();
+
+    /** unwrapKey: the key of a keyed holder, empty for a direct one. */
+    Optional<ResourceKey<T>> m_203543_();
+
+    /** is(key) */
+    default boolean m_203565_(ResourceKey<T> key) {
+        return m_203543_().map(k -> k.equals(key)).orElse(false);
+    }
+
+    /** direct: a holder of a value without a key. */
+    static <T> Holder<T> m_205709_(T value) {
+        return new Direct<>(value);
+    }
+
+    /** A holder that only wraps a value. */
+    final class Direct<T> implements Holder<T> {
+        private final T value;
+
+        public Direct(T value) {
+            this.value = value;
+        }
+
+        @Override
+        public T m_203334_() {
+            return value;
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> m_203543_() {
+            return Optional.empty();
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Direct<?> other && Objects.equals(value, other.value);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(value);
+        }
+
+        @Override
+        public String toString() {
+            return "Direct{" + value + "}";
+        }
+    }
+
+    /** A holder bound to a registry key (stand-in: built directly from key and value). */
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        /** key */
+        public ResourceKey<T> m_205785_() {
+            return key;
+        }
+
+        @Override
+        public T m_203334_() {
+            return value;
+        }
+
+        @Override
+        public Optional<ResourceKey<T>> m_203543_() {
+            return Optional.of(key);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Reference<?> other && key.equals(other.key);
+        }
+
+        @Override
+        public int hashCode() {
+            return key.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Reference{" + key + "=" + value + "}";
+        }
+    }
+}

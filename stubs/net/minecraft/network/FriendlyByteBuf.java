@@ -1,0 +1,156 @@
+// Stand-in for Minecraft's FriendlyByteBuf: sequential packet writes and reads over a Netty ByteBuf.
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import net.minecraft.core.BlockPos;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+
+public class FriendlyByteBuf {
+    private final ByteBuf source;
+
+    public FriendlyByteBuf(ByteBuf source) {
+        this.source = source;
+    }
+
+    /** Stand-in constructor: an empty growable buffer. */
+    public FriendlyByteBuf() {
+        this(Unpooled.buffer());
+    }
+
+    /** Writes a UTF-8 string prefixed with its byte length as a varint. */
+    public FriendlyByteBuf m_130070_(String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        m_130130_(bytes.length);
+        source.writeBytes(bytes);
+        return this;
+    }
+
+    public String m_130277_() {
+        int length = m_130242_();
+        if (length < 0 || length > source.readableBytes()) {
+            throw new IllegalStateException("String length " + length + " exceeds the readable bytes");
+        }
+        byte[] bytes = new byte[length];
+        source.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** Writes an int as a varint (7 bits a byte, high bit = more). */
+    public FriendlyByteBuf m_130130_(int value) {
+        while ((value & ~0x7F) != 0) {
+            source.writeByte((value & 0x7F) | 0x80);
+            value >>>= 7;
+        }
+        source.writeByte(value);
+        return this;
+    }
+
+    public int m_130242_() {
+        int value = 0;
+        int shift = 0;
+        byte b;
+        do {
+            if (shift >= 35) {
+                throw new IllegalStateException("VarInt too big");
+            }
+            b = source.readByte();
+            value |= (b & 0x7F) << shift;
+            shift += 7;
+        } while ((b & 0x80) != 0);
+        return value;
+    }
+
+    public FriendlyByteBuf m_130064_(BlockPos pos) {
+        source.writeInt(pos.m_123341_());
+        source.writeInt(pos.m_123342_());
+        source.writeInt(pos.m_123343_());
+        return this;
+    }
+
+    public BlockPos m_130135_() {
+        int x = source.readInt();
+        int y = source.readInt();
+        int z = source.readInt();
+        return new BlockPos(x, y, z);
+    }
+
+    public <T> void m_236828_(Collection<T> collection, FriendlyByteBuf.Writer<T> writer) {
+        m_130130_(collection.size());
+        for (T element : collection) {
+            writer.accept(this, element);
+        }
+    }
+
+    public <T> List<T> m_236845_(FriendlyByteBuf.Reader<T> reader) {
+        int size = m_130242_();
+        List<T> list = new ArrayList<>(size);
+        for (int i = 0; i < size; i++) {
+            list.add(reader.apply(this));
+        }
+        return list;
+    }
+
+    public FriendlyByteBuf writeBoolean(boolean value) {
+        source.writeBoolean(value);
+        return this;
+    }
+
+    public boolean readBoolean() {
+        return source.readBoolean();
+    }
+
+    public FriendlyByteBuf writeInt(int value) {
+        source.writeInt(value);
+        return this;
+    }
+
+    public int readInt() {
+        return source.readInt();
+    }
+
+    public FriendlyByteBuf writeLong(long value) {
+        source.writeLong(value);
+        return this;
+    }
+
+    public long readLong() {
+        return source.readLong();
+    }
+
+    public FriendlyByteBuf writeFloat(float value) {
+        source.writeFloat(value);
+        return this;
+    }
+
+    public float readFloat() {
+        return source.readFloat();
+    }
+
+    public FriendlyByteBuf writeDouble(double value) {
+        source.writeDouble(value);
+        return this;
+    }
+
+    public double readDouble() {
+        return source.readDouble();
+    }
+
+    public int readableBytes() {
+        return source.readableBytes();
+    }
+
+    @FunctionalInterface
+    public interface Writer<T> extends BiConsumer<FriendlyByteBuf, T> {
+    }
+
+    @FunctionalInterface
+    public interface Reader<T> extends Function<FriendlyByteBuf, T> {
+    }
+}

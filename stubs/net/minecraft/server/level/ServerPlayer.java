@@ -1,0 +1,126 @@
+// Stand-in for Minecraft's ServerPlayer: the server's player, with its connection, game mode, respawn point and cross-level teleport.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends Player {
+
+    public ServerGamePacketListenerImpl f_8906_;
+    public final MinecraftServer f_8924_;
+
+    private BlockPos respawnPosition;
+    private ResourceKey<Level> respawnDimension = Level.f_46428_;
+    private float respawnAngle;
+    private boolean respawnForced;
+    private final List<Component> chat = new ArrayList<>();
+
+    /** Stand-in ctor: a player named name in the level, with a connection to the server. */
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
+        super(level, name);
+        this.f_8924_ = server;
+        this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
+    }
+
+    public ServerLevel m_284548_() {
+        return (ServerLevel) m_9236_();
+    }
+
+    /** setGameMode: true when the mode changed. */
+    public boolean m_143403_(GameType type) {
+        if (type == gameMode) {
+            return false;
+        }
+        gameMode = type;
+        type.m_46398_(m_150110_());
+        return true;
+    }
+
+    /**
+     * teleportTo another (or the same) level: leaves its vehicle; across levels it leaves the old
+     * level's list, takes the new level and is added to it.
+     */
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        m_8127_();
+        if (level != m_9236_()) {
+            m_20153_();
+            Level old = m_9236_();
+            if (old != null) {
+                old.removeEntityQuietly(this);
+            }
+            m_284535_(level);
+            m_7678_(x, y, z, yRot, xRot);
+            level.m_7967_(this);
+        } else {
+            m_7678_(x, y, z, yRot, xRot);
+        }
+        m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+    }
+
+    @Override
+    public void m_6021_(double x, double y, double z) {
+        m_8999_(m_284548_(), x, y, z, m_146908_(), m_146909_());
+    }
+
+    /** The respawn point, or null when none was set. */
+    public BlockPos m_8961_() {
+        return respawnPosition;
+    }
+
+    public ResourceKey<Level> m_8963_() {
+        return respawnDimension;
+    }
+
+    public float m_8962_() {
+        return respawnAngle;
+    }
+
+    public boolean m_8964_() {
+        return respawnForced;
+    }
+
+    public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
+        if (pos == null) {
+            this.respawnPosition = null;
+            this.respawnDimension = Level.f_46428_;
+            this.respawnAngle = 0.0F;
+            this.respawnForced = false;
+            return;
+        }
+        this.respawnPosition = pos;
+        this.respawnDimension = dimension;
+        this.respawnAngle = angle;
+        this.respawnForced = forced;
+    }
+
+    /** Chat message: printed as one line and kept. */
+    @Override
+    public void m_213846_(Component message) {
+        chat.add(message);
+        System.out.println(message.getString());
+    }
+
+    @Override
+    public void m_5661_(Component message, boolean actionBar) {
+        if (actionBar) {
+            f_8906_.m_9829_(new ClientboundSetActionBarTextPacket(message));
+        } else {
+            m_213846_(message);
+        }
+    }
+
+    /** Stand-in: the chat messages sent to this player. */
+    public List<Component> chatMessages() {
+        return new ArrayList<>(chat);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's Resource: one found asset that opens a fresh stream on each call.
+package net.minecraft.server.packs.resources;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+public class Resource {
+    private final String sourceName;
+    private final IoSupplier<InputStream> streamSupplier;
+
+    /** Stand-in constructor: where it came from (for messages) and how to open it. */
+    public Resource(String sourceName, IoSupplier<InputStream> streamSupplier) {
+        this.sourceName = sourceName;
+        this.streamSupplier = streamSupplier;
+    }
+
+    /** open: a fresh stream; the caller closes it. */
+    public InputStream m_215507_() throws IOException {
+        return streamSupplier.get();
+    }
+
+    /** openAsReader: the bytes as UTF-8 text. */
+    public BufferedReader m_215508_() throws IOException {
+        return new BufferedReader(new InputStreamReader(m_215507_(), StandardCharsets.UTF_8));
+    }
+
+    /** sourcePackId: here the place the bytes came from. */
+    public String m_215506_() {
+        return sourceName;
+    }
+}

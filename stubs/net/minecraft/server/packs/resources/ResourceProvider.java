@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's ResourceProvider: looks up a resource by id.
+package net.minecraft.server.packs.resources;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceLocation;
+
+@FunctionalInterface
+public interface ResourceProvider {
+    /** getResource: empty when there is no such resource. */
+    Optional<Resource> m_213713_(ResourceLocation id);
+
+    /** getResourceOrThrow. */
+    default Resource m_215593_(ResourceLocation id) throws FileNotFoundException {
+        return m_213713_(id).orElseThrow(() -> new FileNotFoundException(id.toString()));
+    }
+
+    /** open: the resource's bytes, or FileNotFoundException. */
+    default InputStream m_215595_(ResourceLocation id) throws IOException {
+        return m_215593_(id).m_215507_();
+    }
+}

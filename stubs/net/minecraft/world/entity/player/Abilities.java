@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Abilities: a player's ability flags, set by the game mode.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+
+    /** invulnerable. */
+    public boolean f_35934_;
+    /** flying. */
+    public boolean f_35935_;
+    /** mayfly. */
+    public boolean f_35936_;
+    /** instabuild: used items are not consumed. */
+    public boolean f_35937_;
+    /** mayBuild. */
+    public boolean f_35938_ = true;
+
+    public Abilities() {
+    }
+}

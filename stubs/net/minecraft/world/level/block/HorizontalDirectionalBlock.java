@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's HorizontalDirectionalBlock: a block base that offers the horizontal FACING property.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public abstract class HorizontalDirectionalBlock extends Block {
+    /** FACING: north, east, south or west. */
+    public static final DirectionProperty f_54117_ =
+            DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST);
+
+    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's BlockEntity: per-position data attached to a block, with its type, position, state and level.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntity {
+    private final BlockEntityType<?> type;
+    protected final BlockPos f_58858_;
+    protected Level f_58857_;
+    private BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.f_58858_ = pos.m_7949_();
+        this.blockState = state;
+    }
+
+    /** getType */
+    public BlockEntityType<?> m_58903_() {
+        return type;
+    }
+
+    /** getBlockPos */
+    public BlockPos m_58899_() {
+        return f_58858_;
+    }
+
+    /** getLevel (null until set) */
+    public Level m_58904_() {
+        return f_58857_;
+    }
+
+    /** setLevel */
+    public void m_142339_(Level level) {
+        this.f_58857_ = level;
+    }
+
+    /** getBlockState */
+    public BlockState m_58900_() {
+        return blockState;
+    }
+
+    /** setBlockState: the level keeps it in step with the stored state. */
+    public void m_155250_(BlockState state) {
+        this.blockState = state;
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's BlockEntityType: makes block entities for its valid blocks.
+package net.minecraft.world.level.block.entity;
+
+import java.util.Set;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+    private final BlockEntitySupplier<? extends T> factory;
+    private final Set<Block> validBlocks;
+
+    /** Stand-in constructor (no data-fixer type). */
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+        this.factory = factory;
+        this.validBlocks = Set.copyOf(validBlocks);
+    }
+
+    /** create: a new block entity at pos. */
+    public T m_155264_(BlockPos pos, BlockState state) {
+        return factory.m_155267_(pos, state);
+    }
+
+    /** isValid: the state's block is one this type serves. */
+    public boolean m_155262_(BlockState state) {
+        return validBlocks.contains(state.m_60734_());
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = BuiltInRegistries.f_257049_.m_7981_(this);
+        return "BlockEntityType{" + (id != null ? id : "unregistered") + "}";
+    }
+
+    /** Makes a block entity from its position and state. */
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T m_155267_(BlockPos pos, BlockState state);
+    }
+
+    public static final class Builder<T extends BlockEntity> {
+        private final BlockEntitySupplier<? extends T> factory;
+        private final Set<Block> validBlocks;
+
+        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+            this.factory = factory;
+            this.validBlocks = validBlocks;
+        }
+
+        /** of */
+        public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
+            return new Builder<>(factory, Set.of(blocks));
+        }
+
+        /** build: the data-fixer type is not used here (the mod passes null). */
+        public BlockEntityType<T> m_58966_(Object dataFixerType) {
+            return new BlockEntityType<>(factory, validBlocks);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Minecraft's Fluids: the vanilla fluids (empty, water, lava) registered with minecraft: ids and tagged.
+package net.minecraft.world.level.material;
+
+import java.util.function.Supplier;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.FluidTags;
+
+public final class Fluids {
+    public static final Fluid f_76191_ = register("empty", new EmptyFluid());
+    public static final FlowingFluid f_76194_ = register("flowing_water",
+            new VanillaFluid(() -> Fluids.f_76193_, () -> Fluids.f_76194_));
+    public static final FlowingFluid f_76193_ = register("water",
+            new VanillaFluid(() -> Fluids.f_76193_, () -> Fluids.f_76194_));
+    public static final FlowingFluid f_76192_ = register("flowing_lava",
+            new VanillaFluid(() -> Fluids.f_76195_, () -> Fluids.f_76192_));
+    public static final FlowingFluid f_76195_ = register("lava",
+            new VanillaFluid(() -> Fluids.f_76195_, () -> Fluids.f_76192_));
+
+    static {
+        f_76193_.addTag(FluidTags.f_13131_);
+        f_76194_.addTag(FluidTags.f_13131_);
+        f_76195_.addTag(FluidTags.f_13132_);
+        f_76192_.addTag(FluidTags.f_13132_);
+    }
+
+    private Fluids() {
+    }
+
+    private static <T extends Fluid> T register(String name, T fluid) {
+        return Registry.m_122965_(BuiltInRegistries.f_257020_, new ResourceLocation(name), fluid);
+    }
+}
+
+/** The fluid of dry blocks. */
+final class EmptyFluid extends Fluid {
+}
+
+/** Water and lava: a source/flowing pair. */
+final class VanillaFluid extends FlowingFluid {
+    private final Supplier<FlowingFluid> source;
+    private final Supplier<FlowingFluid> flowing;
+
+    VanillaFluid(Supplier<FlowingFluid> source, Supplier<FlowingFluid> flowing) {
+        this.source = source;
+        this.flowing = flowing;
+    }
+
+    @Override
+    public Fluid m_5615_() {
+        return flowing.get();
+    }
+
+    @Override
+    public Fluid m_5613_() {
+        return source.get();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's VoxelShape: a block shape kept as a list of boxes in block units.
+package net.minecraft.world.phys.shapes;
+
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public class VoxelShape {
+    private final List<AABB> boxes;
+
+    VoxelShape(List<AABB> boxes) {
+        this.boxes = List.copyOf(boxes);
+    }
+
+    /** toAabbs */
+    public List<AABB> m_83299_() {
+        return boxes;
+    }
+
+    /** isEmpty */
+    public boolean m_83281_() {
+        return boxes.isEmpty();
+    }
+
+    @Override
+    public String toString() {
+        return "VoxelShape" + boxes;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for Forge's TickEvent: posted on the Forge bus around each server and level tick.
+package net.minecraftforge.event;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class TickEvent extends Event {
+    public final Type type;
+    public final Phase phase;
+
+    public TickEvent(Type type, Phase phase) {
+        this.type = type;
+        this.phase = phase;
+    }
+
+    public enum Type {
+        LEVEL,
+        SERVER
+    }
+
+    public enum Phase {
+        START,
+        END
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        private final MinecraftServer server;
+
+        public ServerTickEvent(Phase phase, MinecraftServer server) {
+            super(Type.SERVER, phase);
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() {
+            return server;
+        }
+    }
+
+    public static class LevelTickEvent extends TickEvent {
+        public final Level level;
+
+        public LevelTickEvent(Phase phase, Level level) {
+            super(Type.LEVEL, phase);
+            this.level = level;
+        }
+    }
+}

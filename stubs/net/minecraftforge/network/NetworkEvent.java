@@ -1,0 +1,46 @@
+// Stand-in for Forge's NetworkEvent: holds the Context a message handler receives.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+import java.util.concurrent.CompletableFuture;
+
+public class NetworkEvent {
+    private NetworkEvent() {
+    }
+
+    public static class Context {
+        private final NetworkDirection direction;
+        private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        /** Stand-in constructor: built by SimpleChannel for one delivery. */
+        public Context(NetworkDirection direction, ServerPlayer sender) {
+            this.direction = direction;
+            this.sender = sender;
+        }
+
+        /** Runs the work at once: this host has a single thread. */
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        /** The sending player for client-to-server messages, null on the client. */
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public NetworkDirection getDirection() {
+            return direction;
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+
+        public boolean getPacketHandled() {
+            return packetHandled;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for GeckoLib's AnimatableInstanceCache: holds an animatable's manager, whose controllers are registered on first use.
+package software.bernie.geckolib.core.animatable.instance;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    private final GeoAnimatable animatable;
+    private AnimatableManager<GeoAnimatable> manager;
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) {
+        this.animatable = animatable;
+    }
+
+    /** The manager (one per cache here, whatever the id). */
+    public AnimatableManager<GeoAnimatable> getManagerForId(long uniqueId) {
+        if (manager == null) {
+            manager = new AnimatableManager<>(animatable);
+        }
+        return manager;
+    }
+}
