@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -18,8 +17,6 @@ public class Minecraft {
 
     /** player: the local player (set by the launcher or tests; the joined ServerPlayer stands in). */
     public Player f_91074_;
-    /** level: the client level, if any. */
-    public ClientLevel f_91073_;
     /** options. */
     public final Options f_91066_ = new Options();
     /** gameRenderer. */

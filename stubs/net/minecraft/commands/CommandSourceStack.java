@@ -49,17 +49,6 @@ public class CommandSourceStack {
         return server;
     }
 
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer player) {
-            return player;
-        }
-        throw new CommandSyntaxException("A player is required to run this command here");
-    }
-
-    public ServerPlayer m_230896_() {
-        return entity instanceof ServerPlayer player ? player : null;
-    }
-
     public void m_81352_(Component message) {
         messages.add(message);
         System.out.println(message.getString());

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
-    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -24,11 +23,6 @@ public class BlockPos extends Vec3i {
     /** above */
     public BlockPos m_7494_() {
         return m_7918_(0, 1, 0);
-    }
-
-    /** above(n) */
-    public BlockPos m_6630_(int n) {
-        return m_7918_(0, n, 0);
     }
 
     /** below */

@@ -59,15 +59,4 @@ public enum Direction {
         int quarter = (int) Math.floor(yRot / 90.0 + 0.5) & 3;
         return BY_YAW[quarter];
     }
-
-    /** toYRot: yaw of a horizontal direction (0 for vertical ones). */
-    public float m_122435_() {
-        return switch (this) {
-            case SOUTH -> 0.0F;
-            case WEST -> 90.0F;
-            case NORTH -> 180.0F;
-            case EAST -> 270.0F;
-            default -> 0.0F;
-        };
-    }
 }

@@ -17,11 +17,6 @@ public interface Holder<T> {
         return m_203543_().map(k -> k.equals(key)).orElse(false);
     }
 
-    /** direct: a holder of a value without a key. */
-    static <T> Holder<T> m_205709_(T value) {
-        return new Direct<>(value);
-    }
-
     /** A holder that only wraps a value. */
     final class Direct<T> implements Holder<T> {
         private final T value;
@@ -64,11 +59,6 @@ public interface Holder<T> {
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
             this.value = value;
-        }
-
-        /** key */
-        public ResourceKey<T> m_205785_() {
-            return key;
         }
 
         @Override

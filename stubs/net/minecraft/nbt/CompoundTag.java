@@ -35,11 +35,6 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    /** get: the raw tag, or null. */
-    public Tag m_128423_(String key) {
-        return tags.get(key);
-    }
-
     /** contains */
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
@@ -53,11 +48,6 @@ public class CompoundTag implements Tag {
         }
         int id = tag.m_7060_();
         return id == type || (type == TAG_ANY_NUMERIC && tag instanceof NumericTag);
-    }
-
-    /** remove */
-    public void m_128473_(String key) {
-        tags.remove(key);
     }
 
     public int size() {
@@ -78,16 +68,6 @@ public class CompoundTag implements Tag {
     /** getInt: 0 when missing or not a number. */
     public int m_128451_(String key) {
         return tags.get(key) instanceof NumericTag n ? n.m_7047_() : 0;
-    }
-
-    /** putLong */
-    public void m_128356_(String key, long value) {
-        tags.put(key, LongTag.m_128882_(value));
-    }
-
-    /** getLong */
-    public long m_128454_(String key) {
-        return tags.get(key) instanceof NumericTag n ? n.m_7046_() : 0L;
     }
 
     /** putFloat */

@@ -28,16 +28,6 @@ public final class NbtIo {
         return readRoot(data);
     }
 
-    /** writeCompressed: the tag as a gzip stream with an unnamed root. Does not close out. */
-    public static void m_128947_(CompoundTag tag, OutputStream out) throws IOException {
-        GZIPOutputStream gzip = new GZIPOutputStream(new NonClosing(out));
-        DataOutputStream data = new DataOutputStream(new BufferedOutputStream(gzip));
-        writeRoot(tag, data);
-        data.flush();
-        gzip.finish();
-        data.close();
-    }
-
     private static CompoundTag readRoot(DataInput in) throws IOException {
         byte type = in.readByte();
         if (type != Tag.TAG_COMPOUND) {
@@ -45,12 +35,6 @@ public final class NbtIo {
         }
         in.readUTF();
         return (CompoundTag) readPayload(in, type, 0);
-    }
-
-    private static void writeRoot(CompoundTag tag, DataOutput out) throws IOException {
-        out.writeByte(Tag.TAG_COMPOUND);
-        out.writeUTF("");
-        writePayload(tag, out);
     }
 
     private static Tag readPayload(DataInput in, byte type, int depth) throws IOException {

@@ -81,22 +81,6 @@ public class FriendlyByteBuf {
         return new BlockPos(x, y, z);
     }
 
-    public <T> void m_236828_(Collection<T> collection, FriendlyByteBuf.Writer<T> writer) {
-        m_130130_(collection.size());
-        for (T element : collection) {
-            writer.accept(this, element);
-        }
-    }
-
-    public <T> List<T> m_236845_(FriendlyByteBuf.Reader<T> reader) {
-        int size = m_130242_();
-        List<T> list = new ArrayList<>(size);
-        for (int i = 0; i < size; i++) {
-            list.add(reader.apply(this));
-        }
-        return list;
-    }
-
     public FriendlyByteBuf writeBoolean(boolean value) {
         source.writeBoolean(value);
         return this;

@@ -38,11 +38,6 @@ public final class ResourceKey<T> {
         return location;
     }
 
-    /** registry: the id of the registry this key belongs to. */
-    public ResourceLocation m_135783_() {
-        return registryName;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || (o instanceof ResourceKey<?> other

@@ -24,8 +24,6 @@ import java.util.Map;
 import java.util.TreeSet;
 
 public class MinecraftServer {
-    private static MinecraftServer current;
-
     private final WorldSave save;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Commands commands = new Commands();
@@ -53,16 +51,11 @@ public class MinecraftServer {
     public static MinecraftServer start(WorldSave save) {
         ModLoader.load();
         MinecraftServer server = new MinecraftServer(save);
-        current = server;
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         return server;
     }
 
-    /** Stand-in: the most recently started server (null before any). */
-    public static MinecraftServer current() {
-        return current;
-    }
 
     /** One key per data/&lt;ns&gt;/dimension/&lt;path&gt;.json on the class path, sorted. */
     private static List<ResourceKey<Level>> shippedDimensions() {
@@ -99,10 +92,6 @@ public class MinecraftServer {
 
     public PlayerList m_6846_() {
         return playerList;
-    }
-
-    public int m_129921_() {
-        return tickCount;
     }
 
     /** Stand-in: the save this server reads and writes. */

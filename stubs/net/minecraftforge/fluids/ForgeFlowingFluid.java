@@ -19,15 +19,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         this.block = properties.block;
     }
 
-    public FluidType getFluidType() {
-        return fluidType.get();
-    }
-
-    /** Stand-in getter: the liquid block, or null when none was given. */
-    public LiquidBlock liquidBlock() {
-        return block == null ? null : block.get();
-    }
-
     @Override
     public Fluid m_5615_() {
         return flowing.get();

@@ -1,7 +1,6 @@
 // Stand-in for Forge's PacketDistributor: picks the players a server message goes to.
 package net.minecraftforge.network;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 import java.util.List;
@@ -11,10 +10,6 @@ import java.util.function.Supplier;
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER =
             new PacketDistributor<>(player -> () -> List.of(player.get()));
-    public static final PacketDistributor<Void> ALL = new PacketDistributor<>(ignored -> () -> {
-        MinecraftServer server = MinecraftServer.current();
-        return server == null ? List.of() : server.m_6846_().m_11314_();
-    });
 
     private final Function<Supplier<T>, Supplier<List<ServerPlayer>>> targets;
 
@@ -24,10 +19,6 @@ public class PacketDistributor<T> {
 
     public PacketTarget with(Supplier<T> input) {
         return new PacketTarget(targets.apply(input));
-    }
-
-    public PacketTarget noArg() {
-        return new PacketTarget(targets.apply(() -> null));
     }
 
     public static class PacketTarget {

@@ -22,38 +22,6 @@ public class NativeImage implements AutoCloseable {
         this.pixels = new int[width * height];
     }
 
-    /** read: decodes a PNG (javax.imageio) into ABGR pixels. */
-    public static NativeImage m_85058_(InputStream stream) throws IOException {
-        BufferedImage source = ImageIO.read(stream);
-        if (source == null) {
-            throw new IOException("Not an image");
-        }
-        NativeImage image = new NativeImage(source.getWidth(), source.getHeight(), true);
-        for (int y = 0; y < image.height; y++) {
-            for (int x = 0; x < image.width; x++) {
-                int argb = source.getRGB(x, y);
-                int abgr = (argb & 0xFF00FF00) | ((argb >> 16) & 0xFF) | ((argb & 0xFF) << 16);
-                image.m_84988_(x, y, abgr);
-            }
-        }
-        return image;
-    }
-
-    /** getWidth. */
-    public int m_84982_() {
-        return width;
-    }
-
-    /** getHeight. */
-    public int m_85084_() {
-        return height;
-    }
-
-    /** getPixelRGBA: the ABGR int at (x, y). */
-    public int m_84985_(int x, int y) {
-        return pixels[index(x, y)];
-    }
-
     /** setPixelRGBA: sets the ABGR int at (x, y). */
     public void m_84988_(int x, int y, int abgr) {
         pixels[index(x, y)] = abgr;

@@ -11,19 +11,9 @@ public class Uniform {
         this.name = name;
     }
 
-    /** set(float). */
-    public void m_5985_(float x) {
-        floats = new float[] {x};
-    }
-
     /** set(float, float, float). */
     public void m_5889_(float x, float y, float z) {
         floats = new float[] {x, y, z};
-    }
-
-    /** set(int, int, int). */
-    public void m_142617_(int x, int y, int z) {
-        ints = new int[] {x, y, z};
     }
 
     /** Stand-in: the uniform's name. */

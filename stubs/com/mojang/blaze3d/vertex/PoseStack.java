@@ -33,16 +33,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    /** translate. */
-    public void m_85837_(double x, double y, double z) {
-        poses.getLast().pose.translate((float) x, (float) y, (float) z);
-    }
-
-    /** clear: true when only the root entry is left (pushes and pops balanced). */
-    public boolean m_85851_() {
-        return poses.size() == 1;
-    }
-
     /** Stand-in: the number of entries (1 when balanced). */
     public int depth() {
         return poses.size();
@@ -60,11 +50,6 @@ public class PoseStack {
         /** pose: the position matrix. */
         public Matrix4f m_252922_() {
             return pose;
-        }
-
-        /** normal: the normal matrix. */
-        public Matrix3f m_252943_() {
-            return normal;
         }
     }
 }

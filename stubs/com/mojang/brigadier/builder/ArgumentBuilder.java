@@ -45,10 +45,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return requirement;
     }
 
-    public List<CommandNode<S>> getArguments() {
-        return arguments;
-    }
-
     /** Adds the collected children to a freshly built node. */
     protected <N extends CommandNode<S>> N withChildren(N node) {
         for (CommandNode<S> child : arguments) {

@@ -27,7 +27,6 @@ public final class Registries {
     public static final ResourceKey<Registry<BlockEntityType<?>>> f_256922_ = key("block_entity_type");
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ = key("particle_type");
     public static final ResourceKey<Registry<Fluid>> f_256808_ = key("fluid");
-    public static final ResourceKey<Registry<DamageType>> f_268580_ = key("damage_type");
 
     private Registries() {
     }

@@ -28,12 +28,6 @@ public class MutableComponent implements Component {
         return new MutableComponent(null, Objects.requireNonNull(key), args == null ? new Object[0] : args.clone());
     }
 
-    /** append: adds a sibling and returns this. */
-    public MutableComponent m_7220_(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-
     /** withStyle: records the formatting (nothing is drawn) and returns this. */
     public MutableComponent m_130940_(ChatFormatting format) {
         styles.add(format);

@@ -7,9 +7,4 @@ public interface EntityDataSerializer<T> {
     default T m_7020_(T value) {
         return value;
     }
-
-    /** Makes an accessor with this serializer. */
-    default EntityDataAccessor<T> m_135021_(int id) {
-        return new EntityDataAccessor<>(id, this);
-    }
 }

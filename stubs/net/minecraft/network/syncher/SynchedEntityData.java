@@ -41,10 +41,6 @@ public class SynchedEntityData {
         itemsById.put(id, new DataItem<>(accessor, accessor.m_135016_().m_7020_(value)));
     }
 
-    public <T> boolean m_135376_(EntityDataAccessor<T> accessor) {
-        return itemsById.containsKey(accessor.m_135015_());
-    }
-
     public <T> T m_135370_(EntityDataAccessor<T> accessor) {
         return item(accessor).m_135403_();
     }
@@ -58,10 +54,6 @@ public class SynchedEntityData {
             isDirty = true;
             entity.m_7350_(accessor);
         }
-    }
-
-    public boolean m_135352_() {
-        return isDirty;
     }
 
     /** Stand-in: every item, in definition order. */
@@ -98,10 +90,6 @@ public class SynchedEntityData {
 
         public void m_135397_(T value) {
             this.value = value;
-        }
-
-        public boolean m_135402_() {
-            return dirty;
         }
 
         public void m_135401_(boolean dirty) {

@@ -36,10 +36,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return server;
     }
 
-    public ServerLevel m_6018_() {
-        return this;
-    }
-
     public DimensionDataStorage m_8895_() {
         return dataStorage;
     }

@@ -77,32 +77,6 @@ public class ServerPlayer extends Player {
         return respawnPosition;
     }
 
-    public ResourceKey<Level> m_8963_() {
-        return respawnDimension;
-    }
-
-    public float m_8962_() {
-        return respawnAngle;
-    }
-
-    public boolean m_8964_() {
-        return respawnForced;
-    }
-
-    public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
-        if (pos == null) {
-            this.respawnPosition = null;
-            this.respawnDimension = Level.f_46428_;
-            this.respawnAngle = 0.0F;
-            this.respawnForced = false;
-            return;
-        }
-        this.respawnPosition = pos;
-        this.respawnDimension = dimension;
-        this.respawnAngle = angle;
-        this.respawnForced = forced;
-    }
-
     /** Chat message: printed as one line and kept. */
     @Override
     public void m_213846_(Component message) {
@@ -117,10 +91,5 @@ public class ServerPlayer extends Player {
         } else {
             m_213846_(message);
         }
-    }
-
-    /** Stand-in: the chat messages sent to this player. */
-    public List<Component> chatMessages() {
-        return new ArrayList<>(chat);
     }
 }

@@ -34,18 +34,8 @@ public class DamageSource {
         return causingEntity;
     }
 
-    /** The entity that dealt the hit directly, or null. */
-    public Entity m_7640_() {
-        return directEntity;
-    }
-
     public String m_19385_() {
         return type.m_135782_().m_135815_();
-    }
-
-    /** Stand-in: the type key. */
-    public ResourceKey<DamageType> typeKey() {
-        return type;
     }
 
     @Override

@@ -13,7 +13,6 @@ public class DamageSources {
     private static final ResourceKey<DamageType> MAGIC = key("magic");
     private static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
     private static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
-    private static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     private static final ResourceKey<DamageType> EXPLOSION = key("explosion");
 
     private final DamageSource generic = new DamageSource(GENERIC);
@@ -43,10 +42,6 @@ public class DamageSources {
 
     public DamageSource m_269333_(LivingEntity attacker) {
         return new DamageSource(MOB_ATTACK, attacker);
-    }
-
-    public DamageSource m_269075_(Player attacker) {
-        return new DamageSource(PLAYER_ATTACK, attacker);
     }
 
     public DamageSource m_269104_(Entity direct, Entity causing) {

@@ -17,22 +17,6 @@ public class MobEffect {
         return this;
     }
 
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
-    public int m_19484_() {
-        return color;
-    }
-
-    public boolean m_19486_() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
-
-    public String m_19481_() {
-        return descriptionId;
-    }
-
     @Override
     public String toString() {
         return descriptionId;

@@ -106,20 +106,6 @@ public abstract class Entity {
         this.m_8097_();
     }
 
-    // ---------------------------------------------------------------- identity and level
-
-    public int m_19879_() {
-        return id;
-    }
-
-    public void m_20234_(int id) {
-        this.id = id;
-    }
-
-    public EntityType<?> m_6095_() {
-        return type;
-    }
-
     public Level m_9236_() {
         return level;
     }
@@ -129,20 +115,8 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public MinecraftServer m_20194_() {
-        return level.m_7654_();
-    }
-
     public UUID m_20148_() {
         return uuid;
-    }
-
-    public void m_20084_(UUID uuid) {
-        this.uuid = uuid;
-    }
-
-    public String m_20149_() {
-        return uuid.toString();
     }
 
     public RandomSource m_217043_() {
@@ -163,10 +137,6 @@ public abstract class Entity {
 
     public DamageSources m_269291_() {
         return level.m_269111_();
-    }
-
-    public CommandSourceStack m_20203_() {
-        return new CommandSourceStack(this);
     }
 
     /** Sends a message to this entity; only players show it. */
@@ -255,10 +225,6 @@ public abstract class Entity {
         return removalReason != null;
     }
 
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
-
     public boolean m_6084_() {
         return !m_213877_();
     }
@@ -271,11 +237,6 @@ public abstract class Entity {
     /** Forge: called when the entity leaves a level. */
     public void onRemovedFromWorld() {
         addedToWorld = false;
-    }
-
-    /** Forge. */
-    public boolean isAddedToWorld() {
-        return addedToWorld;
     }
 
     /** Forge: the entity's custom data, saved as "ForgeData". */
@@ -347,14 +308,6 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public void m_20219_(Vec3 pos) {
-        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
-    public void m_146884_(Vec3 pos) {
-        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
         m_146922_(yRot);
@@ -398,14 +351,6 @@ public abstract class Entity {
         this.bb = m_142242_();
     }
 
-    public Pose m_20089_() {
-        return pose;
-    }
-
-    public void m_20124_(Pose pose) {
-        this.pose = pose;
-    }
-
     public float m_20192_() {
         return dimensions.f_20378_ * 0.85F;
     }
@@ -428,10 +373,6 @@ public abstract class Entity {
 
     public void m_20334_(double dx, double dy, double dz) {
         m_20256_(new Vec3(dx, dy, dz));
-    }
-
-    public void m_5997_(double dx, double dy, double dz) {
-        m_20256_(deltaMovement.m_82520_(dx, dy, dz));
     }
 
     public float m_146908_() {
@@ -484,28 +425,12 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double m_20238_(Vec3 pos) {
-        return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
-    public float m_20270_(Entity other) {
-        return (float) Math.sqrt(m_20280_(other));
-    }
-
     public boolean m_20096_() {
         return onGround;
     }
 
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean m_20068_() {
         return noGravity;
-    }
-
-    public void m_20242_(boolean noGravity) {
-        this.noGravity = noGravity;
     }
 
     /** Whether the last move was stopped sideways by a wall. */
@@ -654,14 +579,6 @@ public abstract class Entity {
         return type.m_20672_();
     }
 
-    public boolean m_20147_() {
-        return invulnerable;
-    }
-
-    public void m_20331_(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
-
     public boolean m_6673_(DamageSource source) {
         return m_213877_() || invulnerable;
     }
@@ -723,18 +640,10 @@ public abstract class Entity {
         return customName != null ? customName : type.m_20676_();
     }
 
-    public Component m_5446_() {
-        return m_7755_();
-    }
-
     // ---------------------------------------------------------------- riding
 
     public List<Entity> m_20197_() {
         return Collections.unmodifiableList(new ArrayList<>(passengers));
-    }
-
-    public Entity m_146895_() {
-        return passengers.isEmpty() ? null : passengers.get(0);
     }
 
     public Entity m_20202_() {
@@ -743,10 +652,6 @@ public abstract class Entity {
 
     public boolean m_20159_() {
         return vehicle != null;
-    }
-
-    public boolean m_20160_() {
-        return !passengers.isEmpty();
     }
 
     public boolean m_20363_(Entity entity) {
@@ -939,14 +844,6 @@ public abstract class Entity {
         RemovalReason(boolean destroy, boolean save) {
             this.destroy = destroy;
             this.save = save;
-        }
-
-        public boolean m_146965_() {
-            return destroy;
-        }
-
-        public boolean m_146966_() {
-            return save;
         }
     }
 }

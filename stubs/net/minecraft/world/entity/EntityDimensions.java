@@ -20,29 +20,10 @@ public class EntityDimensions {
         return new EntityDimensions(width, height, false);
     }
 
-    public static EntityDimensions m_20398_(float width, float height) {
-        return new EntityDimensions(width, height, true);
-    }
-
-    public EntityDimensions m_20388_(float factor) {
-        return m_20390_(factor, factor);
-    }
-
-    public EntityDimensions m_20390_(float widthFactor, float heightFactor) {
-        if (f_20379_ || (widthFactor == 1.0F && heightFactor == 1.0F)) {
-            return this;
-        }
-        return m_20395_(f_20377_ * widthFactor, f_20378_ * heightFactor);
-    }
-
     /** The box of this size standing at x, y, z (feet centre). */
     public AABB m_20393_(double x, double y, double z) {
         double half = f_20377_ / 2.0D;
         return new AABB(x - half, y, z - half, x + half, y + f_20378_, z + half);
-    }
-
-    public AABB m_20384_(Vec3 pos) {
-        return m_20393_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
     }
 
     @Override

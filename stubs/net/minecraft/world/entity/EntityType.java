@@ -55,10 +55,6 @@ public class EntityType<T extends Entity> {
         return BuiltInRegistries.f_256780_.m_7981_(type);
     }
 
-    public static Optional<EntityType<?>> m_20632_(String id) {
-        return Optional.ofNullable(BuiltInRegistries.f_256780_.m_7745_(new ResourceLocation(id)));
-    }
-
     /** Makes an entity from a saved tag: its "id" names the type, then the entity loads the tag. */
     public static Optional<Entity> m_20642_(CompoundTag tag, Level level) {
         if (!tag.m_128441_("id")) {
@@ -85,28 +81,12 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
-    public float m_20678_() {
-        return dimensions.f_20377_;
-    }
-
-    public float m_20679_() {
-        return dimensions.f_20378_;
-    }
-
-    public MobCategory m_20674_() {
-        return category;
-    }
-
     public boolean m_20672_() {
         return fireImmune;
     }
 
     public boolean m_20584_() {
         return serialize;
-    }
-
-    public boolean m_20654_() {
-        return summon;
     }
 
     public String m_20675_() {
@@ -161,36 +141,6 @@ public class EntityType<T extends Entity> {
 
         public Builder<T> m_20698_() {
             this.serialize = false;
-            return this;
-        }
-
-        public Builder<T> m_20720_() {
-            this.summon = false;
-            return this;
-        }
-
-        /** Tracking range: nothing is tracked in the stand-in. */
-        public Builder<T> m_20702_(int range) {
-            return this;
-        }
-
-        /** Update interval: nothing is sent in the stand-in. */
-        public Builder<T> m_20717_(int interval) {
-            return this;
-        }
-
-        /** Forge: tracking range (ignored). */
-        public Builder<T> setTrackingRange(int range) {
-            return this;
-        }
-
-        /** Forge: update interval (ignored). */
-        public Builder<T> setUpdateInterval(int interval) {
-            return this;
-        }
-
-        /** Forge: velocity updates (ignored). */
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
             return this;
         }
 

@@ -99,18 +99,8 @@ public abstract class LivingEntity extends Entity {
         this.f_19804_.m_135381_(f_20961_, value);
     }
 
-    public void m_5634_(float amount) {
-        if (m_21223_() > 0.0F) {
-            m_21153_(m_21223_() + amount);
-        }
-    }
-
     public float m_21233_() {
         return (float) m_21133_(Attributes.f_22276_);
-    }
-
-    public AttributeMap m_21204_() {
-        return attributes;
     }
 
     /** The instance, or null if this type lacks the attribute. */
@@ -120,10 +110,6 @@ public abstract class LivingEntity extends Entity {
 
     public double m_21133_(Attribute attribute) {
         return attributes.m_22181_(attribute);
-    }
-
-    public double m_21172_(Attribute attribute) {
-        return attributes.m_22185_(attribute);
     }
 
     public boolean m_21224_() {
@@ -294,10 +280,6 @@ public abstract class LivingEntity extends Entity {
         this.f_20885_ = yHeadRot;
     }
 
-    public void m_5618_(float yBodyRot) {
-        this.f_20883_ = yBodyRot;
-    }
-
     // ---------------------------------------------------------------- damage and death
 
     /**
@@ -359,10 +341,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByPlayer;
     }
 
-    public Entity m_21214_() {
-        return lastHurtMob;
-    }
-
     public void m_21335_(Entity target) {
         this.lastHurtMob = target instanceof LivingEntity ? target : null;
         this.lastHurtMobTimestamp = f_19797_;
@@ -404,24 +382,6 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.get(effect);
     }
 
-    public boolean m_21195_(MobEffect effect) {
-        return activeEffects.remove(effect) != null;
-    }
-
-    public boolean m_21219_() {
-        boolean any = !activeEffects.isEmpty();
-        activeEffects.clear();
-        return any;
-    }
-
-    public Collection<MobEffectInstance> m_21220_() {
-        return new ArrayList<>(activeEffects.values());
-    }
-
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return activeEffects;
-    }
-
     /** tickEffects: counts durations down and drops the finished ones. */
     protected void m_21217_() {
         Iterator<MobEffectInstance> it = activeEffects.values().iterator();
@@ -444,14 +404,6 @@ public abstract class LivingEntity extends Entity {
         } else {
             offHandItem = stack;
         }
-    }
-
-    public ItemStack m_21205_() {
-        return m_21120_(InteractionHand.MAIN_HAND);
-    }
-
-    public ItemStack m_21206_() {
-        return m_21120_(InteractionHand.OFF_HAND);
     }
 
     // ---------------------------------------------------------------- saving

@@ -70,22 +70,8 @@ public abstract class Mob extends LivingEntity {
         return f_21343_;
     }
 
-    /** Stand-in: the behaviour goal selector (for tests). */
-    public GoalSelector goalSelector() {
-        return f_21345_;
-    }
-
-    /** Stand-in: the target goal selector (for tests). */
-    public GoalSelector targetSelector() {
-        return f_21346_;
-    }
-
     public void m_21561_(boolean aggressive) {
         this.aggressive = aggressive;
-    }
-
-    public boolean m_5912_() {
-        return aggressive;
     }
 
     /** serverAiStep: target goals, goals, navigation, look and jump controls. */
@@ -125,25 +111,8 @@ public abstract class Mob extends LivingEntity {
         return hurt;
     }
 
-    /** Turns body and head toward the entity at once. */
-    public void m_21391_(Entity entity, float maxYaw, float maxPitch) {
-        double dx = entity.m_20185_() - m_20185_();
-        double dz = entity.m_20189_() - m_20189_();
-        double dy = entity.m_20188_() - m_20188_();
-        double horizontal = Math.sqrt(dx * dx + dz * dz);
-        float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0D);
-        float pitch = (float) -Math.toDegrees(Math.atan2(dy, horizontal));
-        m_146922_(yaw);
-        m_5616_(yaw);
-        m_146926_(pitch);
-    }
-
     public boolean m_21532_() {
         return persistenceRequired;
-    }
-
-    public void m_21530_() {
-        this.persistenceRequired = true;
     }
 
     public boolean m_6785_(double distanceToClosestPlayer) {

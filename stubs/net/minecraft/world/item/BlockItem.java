@@ -20,11 +20,6 @@ public class BlockItem extends Item {
         Item.f_41373_.put(block, this);
     }
 
-    /** getBlock */
-    public Block m_40614_() {
-        return block;
-    }
-
     /**
      * useOn: places the block's placement state beside the clicked face (or on the clicked
      * position when that block is replaceable), uses one item unless the player builds instantly.

@@ -39,11 +39,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    /** getMaxStackSize */
-    public int m_41459_() {
-        return maxStackSize;
-    }
-
     /** useOn: clicked a block; the base does nothing. */
     public InteractionResult m_6225_(UseOnContext context) {
         return InteractionResult.PASS;
@@ -147,12 +142,6 @@ public class Item implements ItemLike {
         int maxStackSize = 64;
 
         public Properties() {
-        }
-
-        /** stacksTo */
-        public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
         }
     }
 }

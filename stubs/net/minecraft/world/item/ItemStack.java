@@ -41,19 +41,9 @@ public final class ItemStack {
         }
     }
 
-    /** grow */
-    public void m_41769_(int amount) {
-        m_41764_(count + amount);
-    }
-
     /** shrink */
     public void m_41774_(int amount) {
         m_41764_(count - amount);
-    }
-
-    /** getMaxStackSize */
-    public int m_41741_() {
-        return m_41720_().m_41459_();
     }
 
     /** copy: an independent stack (EMPTY stays EMPTY). */

@@ -17,22 +17,6 @@ public enum GameType {
         this.name = name;
     }
 
-    public int m_46392_() {
-        return id;
-    }
-
-    public String m_46405_() {
-        return name;
-    }
-
-    public boolean m_46407_() {
-        return this == CREATIVE;
-    }
-
-    public boolean m_46409_() {
-        return this == SURVIVAL || this == ADVENTURE;
-    }
-
     /** Sets the ability flags this mode grants. */
     public void m_46398_(Abilities abilities) {
         boolean creative = this == CREATIVE;
@@ -42,23 +26,5 @@ public enum GameType {
         abilities.f_35934_ = creative || spectator;
         abilities.f_35937_ = creative;
         abilities.f_35938_ = this == SURVIVAL || creative;
-    }
-
-    public static GameType m_46393_(int id) {
-        for (GameType type : values()) {
-            if (type.id == id) {
-                return type;
-            }
-        }
-        return SURVIVAL;
-    }
-
-    public static GameType m_46400_(String name) {
-        for (GameType type : values()) {
-            if (type.name.equals(name)) {
-                return type;
-            }
-        }
-        return SURVIVAL;
     }
 }

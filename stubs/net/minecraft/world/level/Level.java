@@ -39,8 +39,6 @@ import java.util.function.Predicate;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-    public static final ResourceKey<Level> f_46429_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether"));
-    public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_end"));
 
     private static final int MIN_Y = -64;
     private static final int MAX_Y = 320;
@@ -90,14 +88,6 @@ public abstract class Level implements LevelAccessor {
         return stored != null ? stored : groundState(pos.m_123342_());
     }
 
-    public FluidState m_6425_(BlockPos pos) {
-        return m_8055_(pos).m_60819_();
-    }
-
-    public boolean m_46859_(BlockPos pos) {
-        return m_8055_(pos).m_60795_();
-    }
-
     /**
      * Stores the state. An equal state is a no-op (false). Otherwise: block entity swap, the new
      * block's onPlace, each neighbour's neighborChanged, then each neighbour's updateShape (a changed
@@ -145,19 +135,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
-    }
-
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
-    /** Sets air where a block stands; drops are not made. */
-    public boolean m_46961_(BlockPos pos, boolean dropBlock) {
-        if (m_8055_(pos).m_60795_()) {
-            return false;
-        }
         return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
@@ -241,16 +219,6 @@ public abstract class Level implements LevelAccessor {
         biomes.put(new BlockPos(quartX, quartY, quartZ), biome);
     }
 
-    /** Stand-in: sets the biome of the 4x4x4 cell holding pos. */
-    public void setBiome(BlockPos pos, Holder<Biome> biome) {
-        setNoiseBiome(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2, biome);
-    }
-
-    /** Stand-in: the biome reported where none was set (initially a minecraft:plains reference without a value). */
-    public void setDefaultBiome(Holder<Biome> biome) {
-        this.defaultBiome = biome;
-    }
-
     // ---- entities ----
 
     public boolean m_7967_(Entity entity) {
@@ -312,10 +280,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return result;
-    }
-
-    public List<Entity> m_45933_(Entity except, AABB box) {
-        return m_6249_(except, box, e -> true);
     }
 
     public List<? extends Player> m_6907_() {
@@ -430,18 +394,6 @@ public abstract class Level implements LevelAccessor {
     /** Stand-in: sets the vanilla game difficulty. */
     public void setDifficulty(Difficulty difficulty) {
         this.difficulty = difficulty;
-    }
-
-    public long m_46467_() {
-        return gameTime;
-    }
-
-    public boolean m_5776_() {
-        return f_46443_;
-    }
-
-    public RandomSource m_213780_() {
-        return f_46441_;
     }
 
     /** The server this level belongs to; null on a client level. */

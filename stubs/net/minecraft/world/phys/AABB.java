@@ -37,28 +37,11 @@ public class AABB {
         return new AABB(f_82288_ - dx, f_82289_ - dy, f_82290_ - dz, f_82291_ + dx, f_82292_ + dy, f_82293_ + dz);
     }
 
-    /** move */
-    public AABB m_82386_(double dx, double dy, double dz) {
-        return new AABB(f_82288_ + dx, f_82289_ + dy, f_82290_ + dz, f_82291_ + dx, f_82292_ + dy, f_82293_ + dz);
-    }
-
     /** intersects: the interiors overlap. */
     public boolean m_82381_(AABB other) {
         return f_82288_ < other.f_82291_ && f_82291_ > other.f_82288_
                 && f_82289_ < other.f_82292_ && f_82292_ > other.f_82289_
                 && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
-    }
-
-    /** contains: min inclusive, max exclusive. */
-    public boolean m_82390_(Vec3 point) {
-        return point.f_82479_ >= f_82288_ && point.f_82479_ < f_82291_
-                && point.f_82480_ >= f_82289_ && point.f_82480_ < f_82292_
-                && point.f_82481_ >= f_82290_ && point.f_82481_ < f_82293_;
-    }
-
-    /** getCenter */
-    public Vec3 m_82399_() {
-        return new Vec3((f_82288_ + f_82291_) / 2.0, (f_82289_ + f_82292_) / 2.0, (f_82290_ + f_82293_) / 2.0);
     }
 
     @Override

@@ -21,11 +21,6 @@ public class Vec3 {
         return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
     }
 
-    /** atCenterOf: (x + 0.5, y + 0.5, z + 0.5). */
-    public static Vec3 m_82512_(Vec3i pos) {
-        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
-    }
-
     /** add(x, y, z) */
     public Vec3 m_82520_(double x, double y, double z) {
         return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
@@ -36,25 +31,9 @@ public class Vec3 {
         return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
     }
 
-    /** subtract(vec) */
-    public Vec3 m_82546_(Vec3 other) {
-        return m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_);
-    }
-
     /** scale */
     public Vec3 m_82490_(double factor) {
         return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
-    }
-
-    /** multiply(x, y, z) per component */
-    public Vec3 m_82542_(double x, double y, double z) {
-        return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
-    }
-
-    /** normalize: unit length, or ZERO for a (near) zero vector. */
-    public Vec3 m_82541_() {
-        double length = m_82553_();
-        return length < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
     }
 
     /** length */
@@ -65,19 +44,6 @@ public class Vec3 {
     /** lengthSqr */
     public double m_82556_() {
         return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
-    }
-
-    /** distanceTo */
-    public double m_82554_(Vec3 other) {
-        return Math.sqrt(m_82557_(other));
-    }
-
-    /** distanceToSqr */
-    public double m_82557_(Vec3 other) {
-        double dx = other.f_82479_ - f_82479_;
-        double dy = other.f_82480_ - f_82480_;
-        double dz = other.f_82481_ - f_82481_;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     @Override

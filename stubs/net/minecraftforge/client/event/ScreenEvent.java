@@ -32,18 +32,9 @@ public abstract class ScreenEvent extends Event {
             this.remove = remove;
         }
 
-        /** The screen's widgets. */
-        public List<GuiEventListener> getListenersList() {
-            return listeners;
-        }
-
         /** Adds a widget to the screen (drawn too when it is renderable). */
         public void addListener(GuiEventListener listener) {
             add.accept(listener);
-        }
-
-        public void removeListener(GuiEventListener listener) {
-            remove.accept(listener);
         }
 
         public static class Post extends Init {

@@ -17,10 +17,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     /** GeckoLib's texture lookup: the model's texture. */
     @SuppressWarnings("unchecked")
     public ResourceLocation getTextureLocation(GeoAnimatable animatable) {

@@ -23,11 +23,6 @@ public class EntityModelSet {
         LAYERS.put(layer, definition);
     }
 
-    /** Stand-in: whether a layer is known. */
-    public static synchronized boolean isRegistered(ModelLayerLocation layer) {
-        return LAYERS.containsKey(layer);
-    }
-
     /** bakeLayer: throws IllegalArgumentException for an unknown layer. */
     public ModelPart m_171103_(ModelLayerLocation layer) {
         Supplier<LayerDefinition> definition;

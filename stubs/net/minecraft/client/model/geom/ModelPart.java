@@ -22,7 +22,6 @@ public final class ModelPart {
     public float f_104203_;
     public float f_104204_;
     public float f_104205_;
-    public boolean f_104207_ = true;
 
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
@@ -49,10 +48,6 @@ public final class ModelPart {
         f_104203_ = pose.f_171408_;
         f_104204_ = pose.f_171409_;
         f_104205_ = pose.f_171410_;
-    }
-
-    /** render: takes the call, draws nothing. */
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int packedLight, int packedOverlay) {
     }
 
     /** render with a colour: takes the call, draws nothing. */

@@ -37,9 +37,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public float shadowRadius() {
         return f_114477_;
     }
-
-    /** Stand-in: asks m_6512_ (protected) from outside. */
-    public boolean showsName(T entity) {
-        return m_6512_(entity);
-    }
 }

@@ -21,14 +21,4 @@ public class Resource {
     public InputStream m_215507_() throws IOException {
         return streamSupplier.get();
     }
-
-    /** openAsReader: the bytes as UTF-8 text. */
-    public BufferedReader m_215508_() throws IOException {
-        return new BufferedReader(new InputStreamReader(m_215507_(), StandardCharsets.UTF_8));
-    }
-
-    /** sourcePackId: here the place the bytes came from. */
-    public String m_215506_() {
-        return sourceName;
-    }
 }

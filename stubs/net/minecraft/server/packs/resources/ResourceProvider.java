@@ -17,9 +17,4 @@ public interface ResourceProvider {
     default Resource m_215593_(ResourceLocation id) throws FileNotFoundException {
         return m_213713_(id).orElseThrow(() -> new FileNotFoundException(id.toString()));
     }
-
-    /** open: the resource's bytes, or FileNotFoundException. */
-    default InputStream m_215595_(ResourceLocation id) throws IOException {
-        return m_215593_(id).m_215507_();
-    }
 }

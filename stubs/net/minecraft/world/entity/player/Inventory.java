@@ -53,27 +53,10 @@ public class Inventory {
         return items.get(f_35977_);
     }
 
-    public ItemStack m_8020_(int slot) {
-        return slot >= 0 && slot < SIZE ? items.get(slot) : ItemStack.f_41583_;
-    }
-
     public void m_6836_(int slot, ItemStack stack) {
         if (slot >= 0 && slot < SIZE) {
             items.set(slot, stack == null ? ItemStack.f_41583_ : stack);
         }
-    }
-
-    public int m_6643_() {
-        return SIZE;
-    }
-
-    public boolean m_7983_() {
-        for (ItemStack stack : items) {
-            if (!stack.m_41619_()) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** Stand-in: a view of the slots. */

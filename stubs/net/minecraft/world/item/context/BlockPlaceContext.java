@@ -30,9 +30,4 @@ public class BlockPlaceContext extends UseOnContext {
         BlockState target = m_43725_().m_8055_(m_8083_());
         return target.m_60734_().m_6864_(target, this);
     }
-
-    /** replacingClickedOnBlock */
-    public boolean m_7058_() {
-        return replaceClicked;
-    }
 }

@@ -49,11 +49,6 @@ public class UseOnContext {
         return hitResult.m_82434_();
     }
 
-    /** getClickLocation */
-    public Vec3 m_43720_() {
-        return hitResult.m_82450_();
-    }
-
     /** getPlayer (nullable) */
     public Player m_43723_() {
         return player;

@@ -74,9 +74,4 @@ public class LevelChunk {
     public void m_8092_(boolean unsaved) {
         this.unsaved = unsaved;
     }
-
-    /** Stand-in getter for the unsaved flag. */
-    public boolean isUnsaved() {
-        return unsaved;
-    }
 }

@@ -10,11 +10,6 @@ public final class FluidState {
         this.fluid = fluid;
     }
 
-    /** getType */
-    public Fluid m_76152_() {
-        return fluid;
-    }
-
     /** is(tag) */
     public boolean m_205070_(TagKey<Fluid> tag) {
         return fluid.m_205067_(tag);
@@ -23,11 +18,6 @@ public final class FluidState {
     /** isEmpty */
     public boolean m_76178_() {
         return fluid == Fluids.f_76191_;
-    }
-
-    /** isSource */
-    public boolean m_76170_() {
-        return fluid.m_7444_(this);
     }
 
     @Override

@@ -32,11 +32,6 @@ public class Path {
         return done;
     }
 
-    /** getTarget: the block the path leads to. */
-    public BlockPos m_77406_() {
-        return target;
-    }
-
     /** Stand-in: marks the path finished. */
     public void setDone() {
         this.done = true;

@@ -22,10 +22,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         }
     }
 
-    public Map<String, AnimationController<T>> getAnimationControllers() {
-        return Collections.unmodifiableMap(controllers);
-    }
-
     public record ControllerRegistrar(List<AnimationController<? extends GeoAnimatable>> controllers) {
         public ControllerRegistrar add(AnimationController<?>... controllers) {
             this.controllers.addAll(List.of(controllers));

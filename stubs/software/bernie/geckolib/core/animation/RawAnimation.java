@@ -19,18 +19,9 @@ public final class RawAnimation {
         return new RawAnimation();
     }
 
-    public RawAnimation thenPlay(String animationName) {
-        stages.add(new Stage(animationName, "play_once"));
-        return this;
-    }
-
     public RawAnimation thenLoop(String animationName) {
         stages.add(new Stage(animationName, "loop"));
         return this;
-    }
-
-    public List<Stage> getAnimationStages() {
-        return Collections.unmodifiableList(stages);
     }
 
     @Override

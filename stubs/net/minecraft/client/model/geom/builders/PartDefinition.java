@@ -26,15 +26,6 @@ public class PartDefinition {
         return child;
     }
 
-    /** getChild. */
-    public PartDefinition m_171597_(String name) {
-        PartDefinition child = children.get(name);
-        if (child == null) {
-            throw new NoSuchElementException("Can't find part " + name);
-        }
-        return child;
-    }
-
     /** bake: the part tree with its poses loaded (texture size kept by the caller). */
     public ModelPart m_171583_(int textureWidth, int textureHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();

@@ -21,18 +21,9 @@ public class AttributeMap {
         return instances.get(attribute);
     }
 
-    public boolean m_22171_(Attribute attribute) {
-        return instances.containsKey(attribute);
-    }
-
     public double m_22181_(Attribute attribute) {
         AttributeInstance instance = instances.get(attribute);
         return instance != null ? instance.m_22135_() : attribute.m_22082_();
-    }
-
-    public double m_22185_(Attribute attribute) {
-        AttributeInstance instance = instances.get(attribute);
-        return instance != null ? instance.m_22115_() : attribute.m_22082_();
     }
 
     /** Stand-in: every instance. */

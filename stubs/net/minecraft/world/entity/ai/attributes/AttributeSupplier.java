@@ -17,15 +17,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    /** The default value of an attribute this supplier has. */
-    public double m_22245_(Attribute attribute) {
-        Double value = values.get(attribute);
-        if (value == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return value;
-    }
-
     /** Stand-in: whether the supplier has the attribute. */
     public boolean has(Attribute attribute) {
         return values.containsKey(attribute);

@@ -41,10 +41,6 @@ public class DefaultAttributes {
         }
     }
 
-    public static boolean m_22301_(EntityType<?> type) {
-        return m_22297_(type) != null;
-    }
-
     /** Stand-in: registers (or replaces) a type's supplier; EntityAttributeCreationEvent.put lands here. */
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         synchronized (SUPPLIERS) {

@@ -11,12 +11,4 @@ public class RangedAttribute extends Attribute {
         this.minValue = minValue;
         this.maxValue = maxValue;
     }
-
-    public double m_147362_() {
-        return minValue;
-    }
-
-    public double m_147361_() {
-        return maxValue;
-    }
 }

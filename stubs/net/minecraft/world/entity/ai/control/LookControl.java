@@ -17,21 +17,9 @@ public class LookControl {
         this.f_24937_ = mob;
     }
 
-    public void m_24964_(Vec3 pos) {
-        m_24946_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
-    public void m_148051_(Entity entity) {
-        m_24960_(entity, 10.0F, 10.0F);
-    }
-
     /** setLookAt an entity's eyes. */
     public void m_24960_(Entity entity, float maxYRot, float maxXRot) {
         m_24950_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_(), maxYRot, maxXRot);
-    }
-
-    public void m_24946_(double x, double y, double z) {
-        m_24950_(x, y, z, 10.0F, 40.0F);
     }
 
     public void m_24950_(double x, double y, double z, float maxYRot, float maxXRot) {
@@ -59,21 +47,5 @@ public class LookControl {
         f_24937_.m_5616_(yaw);
         f_24937_.m_146922_(yaw);
         f_24937_.m_146926_(pitch);
-    }
-
-    public boolean m_186069_() {
-        return f_186068_ > 0;
-    }
-
-    public double m_24969_() {
-        return f_24940_;
-    }
-
-    public double m_24970_() {
-        return f_24941_;
-    }
-
-    public double m_24971_() {
-        return f_24942_;
     }
 }

@@ -27,11 +27,6 @@ public abstract class Goal {
     public void m_8041_() {
     }
 
-    /** requiresUpdateEveryTick: every goal is updated every tick here. */
-    public boolean m_183429_() {
-        return true;
-    }
-
     public void m_8037_() {
     }
 

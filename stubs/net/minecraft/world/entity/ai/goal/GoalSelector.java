@@ -29,16 +29,6 @@ public class GoalSelector {
         availableGoals.add(index, wrapped);
     }
 
-    public void m_25363_(Goal goal) {
-        for (WrappedGoal wrapped : new ArrayList<>(availableGoals)) {
-            if (wrapped.m_26015_() == goal) {
-                wrapped.m_8041_();
-                release(wrapped);
-                availableGoals.remove(wrapped);
-            }
-        }
-    }
-
     public void m_25373_() {
         for (WrappedGoal wrapped : new ArrayList<>(availableGoals)) {
             if (wrapped.m_7620_() && !wrapped.m_8045_()) {
@@ -79,24 +69,5 @@ public class GoalSelector {
 
     private void release(WrappedGoal goal) {
         lockedFlags.values().removeIf(holder -> holder == goal);
-    }
-
-    public Stream<WrappedGoal> m_25386_() {
-        return new ArrayList<>(availableGoals).stream().filter(WrappedGoal::m_7620_);
-    }
-
-    public java.util.Set<WrappedGoal> m_148105_() {
-        return new java.util.LinkedHashSet<>(availableGoals);
-    }
-
-    /** Stand-in: the goals now running, in priority order. */
-    public List<Goal> runningGoals() {
-        List<Goal> running = new ArrayList<>();
-        for (WrappedGoal wrapped : availableGoals) {
-            if (wrapped.m_7620_()) {
-                running.add(wrapped.m_26015_());
-            }
-        }
-        return running;
     }
 }

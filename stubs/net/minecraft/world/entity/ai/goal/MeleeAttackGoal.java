@@ -82,8 +82,4 @@ public class MeleeAttackGoal extends Goal {
         double reach = 2.0D + (f_25540_.m_20205_() + target.m_20205_()) / 2.0D;
         return reach * reach;
     }
-
-    protected int m_25564_() {
-        return ticksUntilNextAttack;
-    }
 }

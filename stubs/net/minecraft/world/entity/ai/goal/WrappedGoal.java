@@ -68,10 +68,6 @@ public class WrappedGoal extends Goal {
         return priority;
     }
 
-    public Goal m_26015_() {
-        return goal;
-    }
-
     @Override
     public String toString() {
         return priority + ":" + goal + (isRunning ? "*" : "");

@@ -80,33 +80,17 @@ public abstract class PathNavigation {
         return true;
     }
 
-    public Path m_26570_() {
-        return f_26496_;
-    }
-
     /** isDone: no path, or the path is finished. */
     public boolean m_26571_() {
         return f_26496_ == null || f_26496_.m_77392_();
-    }
-
-    public boolean m_26572_() {
-        return !m_26571_();
     }
 
     public void m_26573_() {
         this.f_26496_ = null;
     }
 
-    public void m_26517_(double speedModifier) {
-        this.f_26497_ = speedModifier;
-    }
-
     public void m_7008_(boolean canFloat) {
         this.canFloat = canFloat;
-    }
-
-    public boolean m_26576_() {
-        return canFloat;
     }
 
     /** Stand-in: the entity the current path follows, or null. */

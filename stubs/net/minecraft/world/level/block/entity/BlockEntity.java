@@ -27,23 +27,8 @@ public class BlockEntity {
         return f_58858_;
     }
 
-    /** getLevel (null until set) */
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     /** setLevel */
     public void m_142339_(Level level) {
         this.f_58857_ = level;
-    }
-
-    /** getBlockState */
-    public BlockState m_58900_() {
-        return blockState;
-    }
-
-    /** setBlockState: the level keeps it in step with the stored state. */
-    public void m_155250_(BlockState state) {
-        this.blockState = state;
     }
 }

@@ -18,16 +18,6 @@ public class BlockEntityType<T extends BlockEntity> {
         this.validBlocks = Set.copyOf(validBlocks);
     }
 
-    /** create: a new block entity at pos. */
-    public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
-    }
-
-    /** isValid: the state's block is one this type serves. */
-    public boolean m_155262_(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = BuiltInRegistries.f_257049_.m_7981_(this);

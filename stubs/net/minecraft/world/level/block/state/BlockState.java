@@ -26,11 +26,6 @@ public class BlockState {
         return owner;
     }
 
-    /** is(block) */
-    public boolean m_60713_(Block block) {
-        return owner == block;
-    }
-
     /** isAir */
     public boolean m_60795_() {
         return owner.f_60439_.isAir;
@@ -51,19 +46,9 @@ public class BlockState {
         return owner.m_5888_(this);
     }
 
-    /** getShape (outline) */
-    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) {
-        return owner.m_5940_(this, level, pos, CollisionContext.m_82749_());
-    }
-
     /** getCollisionShape */
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
         return owner.m_5939_(this, level, pos, CollisionContext.m_82749_());
-    }
-
-    /** hasProperty */
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
     }
 
     /** getValue: throws when the block does not declare the property. */
@@ -98,11 +83,6 @@ public class BlockState {
             throw new IllegalStateException("No state of " + owner + " with " + changed);
         }
         return state;
-    }
-
-    /** getValues */
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
     }
 
     @Override

@@ -47,24 +47,9 @@ public class StateDefinition<O, S> {
         return states.get(0);
     }
 
-    /** getPossibleStates */
-    public List<S> m_61056_() {
-        return Collections.unmodifiableList(states);
-    }
-
-    /** getProperties */
-    public Collection<Property<?>> m_61092_() {
-        return propertiesByName.values();
-    }
-
     /** getProperty by name, or null. */
     public Property<?> m_61081_(String name) {
         return propertiesByName.get(name);
-    }
-
-    /** getOwner */
-    public O m_61091_() {
-        return owner;
     }
 
     /** The canonical state with exactly these values (null if there is none). */

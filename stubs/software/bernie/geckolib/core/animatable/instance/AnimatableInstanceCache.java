@@ -11,12 +11,4 @@ public class AnimatableInstanceCache {
     public AnimatableInstanceCache(GeoAnimatable animatable) {
         this.animatable = animatable;
     }
-
-    /** The manager (one per cache here, whatever the id). */
-    public AnimatableManager<GeoAnimatable> getManagerForId(long uniqueId) {
-        if (manager == null) {
-            manager = new AnimatableManager<>(animatable);
-        }
-        return manager;
-    }
 }

@@ -25,11 +25,6 @@ public class StructureTemplate {
     public StructureTemplate() {
     }
 
-    /** getSize */
-    public Vec3i m_163801_() {
-        return size;
-    }
-
     /** Stand-in view of the blocks: offset in the template and state. */
     public List<PlacedBlock> blocks() {
         return List.copyOf(blocks);
