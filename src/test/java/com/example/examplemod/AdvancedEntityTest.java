@@ -1,0 +1,79 @@
+package com.example.examplemod;
+
+import static com.example.examplemod.DropletInfectionMod.*;
+import static com.example.examplemod.InfectionNBTUtil.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.Test;
+
+class AdvancedEntityTest {
+    @Test
+    void targetsNearestSurvivalPlayerNeverInfectedSide() {
+        TestWorld w = new TestWorld();
+        ServerPlayer far = w.server.m_6846_().join("Far", w.level, 0, 65, 20);
+        AdvancedEntity a = w.spawn(ADVANCED_ENTITY.get(), 0, 65, 5);
+        w.spawn(INFECTED_ZOMBIE.get(), 0, 65, 6);
+        w.spawn(SMALL_INFECTION_BLOB.get(), 1, 65, 5);
+        w.tick(1);
+        assertSame(w.player, a.m_5448_());
+        w.player.m_143403_(GameType.CREATIVE);
+        a.m_6710_(null);
+        w.tick(1);
+        assertSame(far, a.m_5448_());
+        far.m_143403_(GameType.SPECTATOR);
+        a.m_6710_(null);
+        w.tick(40);
+        assertNull(a.m_5448_());
+    }
+
+    @Test
+    void flanksOnlyWithAnAllyNear() {
+        TestWorld w = new TestWorld();
+        w.player.m_143403_(GameType.CREATIVE); // no chase: only the flank moves them
+        AdvancedEntity a = w.spawn(ADVANCED_ENTITY.get(), 5, 65, 5), b = w.spawn(ADVANCED_ENTITY.get(), -5, 65, 5);
+        AdvancedEntity lone = w.spawn(ADVANCED_ENTITY.get(), 0, 65, -20);
+        w.tick(140);
+        assertTrue(a.m_20275_(3, 65, -3) < 1 && b.m_20275_(-3, 65, 3) < 1);
+        assertEquals(0, lone.m_20275_(0, 65, -20), 0.01);
+    }
+
+    @Test
+    void firesADropletEvery30Ticks() {
+        TestWorld w = new TestWorld();
+        w.player.m_143403_(GameType.CREATIVE);
+        w.spawn(ADVANCED_ENTITY.get(), 0, 65, 5);
+        AABB all = new AABB(-99, 0, -99, 99, 99, 99);
+        for (int i = 0; i < 4; i++) { // after ticks 29, 30, 59, 60
+            w.tick(i % 2 == 0 ? 29 : 1);
+            assertEquals((i + 1) / 2, w.level.m_45976_(DropletEntity.class, all).size());
+        }
+    }
+
+    @Test
+    void landedHitInfects() {
+        TestWorld w = new TestWorld();
+        AdvancedEntity a = w.spawn(ADVANCED_ENTITY.get(), 0, 65, 1);
+        w.player.m_143403_(GameType.CREATIVE);
+        assertFalse(a.m_7327_(w.player) || hasAnyInfection(w.player));
+        w.player.m_143403_(GameType.SURVIVAL);
+        assertTrue(a.m_7327_(w.player) && hasAnyInfection(w.player));
+        assertFalse(hasFatalInfection(w.player));
+        w.run("/feimogranran difficulty hard");
+        a.m_7327_(w.player);
+        assertTrue(hasFatalInfection(w.player));
+    }
+
+    @Test
+    void joinsWith4000HealthInHardMode() {
+        TestWorld w = new TestWorld();
+        assertEquals(40, w.spawn(ADVANCED_ENTITY.get(), 0, 65, 5).m_21233_());
+        w.run("/feimogranran difficulty hard");
+        AdvancedEntity a = w.spawn(ADVANCED_ENTITY.get(), 0, 65, 5);
+        assertEquals(List.of(4000f, 4000f), List.of(a.m_21233_(), a.m_21223_()));
+    }
+}
