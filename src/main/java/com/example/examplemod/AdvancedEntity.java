@@ -293,8 +293,9 @@ public class AdvancedEntity extends Zombie implements InfectedEntity {
         }
 
         // 确保目标是玩家
-        if (this.m_5448_() == null || !(this.m_5448_() instanceof Player)) {
-            // Replaces any non-player target, including one taken from a mind mother.
+        if ((this.m_5448_() == null || !(this.m_5448_() instanceof Player)) && isValidTarget(nearestPlayer)) {
+            // Replaces any non-player target, including one taken from a mind mother, but never
+            // with a creative or spectator player.
             this.m_6710_(nearestPlayer);
         }
     }

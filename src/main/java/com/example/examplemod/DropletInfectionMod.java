@@ -32,6 +32,7 @@ import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fluids.FluidType;
@@ -173,6 +174,7 @@ public class DropletInfectionMod {
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::registerAttributes);
         MinecraftForge.EVENT_BUS.addListener(this::registerCommands);
+        MinecraftForge.EVENT_BUS.addListener(this::onServerStarting);
     }
 
     /**
@@ -188,6 +190,13 @@ public class DropletInfectionMod {
 
     private void registerCommands(RegisterCommandsEvent event) {
         ModCommands.register(event.getDispatcher());
+    }
+
+    /**
+     * 服务器启动时就建立世界数据，创建世界界面选的难度落在这个世界里
+     */
+    private void onServerStarting(ServerStartingEvent event) {
+        InfectionWorldData.get(event.getServer().m_129783_());
     }
 
     /**

@@ -359,6 +359,8 @@ public abstract class MindMotherBase extends Zombie implements InfectedEntity {
         // 确定攻击者
         if (source.m_7639_() instanceof LivingEntity living) {
             currentAttacker = living;
+            // 母体锁定攻击者，被控制的感染者跟随母体的目标
+            this.m_6710_(living);
         }
 
         // A hit with no living source keeps the previous currentAttacker. With none ever recorded,

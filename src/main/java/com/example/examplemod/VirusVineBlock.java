@@ -145,8 +145,8 @@ public class VirusVineBlock extends Block {
             BlockPos abovePos = pos.m_7494_();
             BlockState aboveState = level.m_8055_(abovePos);
             // Placing the vine above also fires the UP update on this block. The neighbour is no
-            // longer air, so that also yields TOP=false.
-            if (aboveState.m_60795_() || aboveState.m_247087_()) {
+            // longer air, so that also yields TOP=false. A vine above is not open space.
+            if ((aboveState.m_60795_() || aboveState.m_247087_()) && aboveState.m_60734_() != this) {
                 // 自己变为middle/bottom（TOP=false）
                 level.m_7731_(pos, state.m_61124_(TOP, false), 3);
                 // 上方生成新的TOP藤蔓

@@ -27,19 +27,22 @@ class AdvancedEntityTest {
         assertSame(far, a.m_5448_());
         far.m_143403_(GameType.SPECTATOR);
         a.m_6710_(null);
-        w.tick(40);
+        w.tick(200); // past two tactical rounds
         assertNull(a.m_5448_());
     }
 
     @Test
     void flanksOnlyWithAnAllyNear() {
         TestWorld w = new TestWorld();
-        w.player.m_143403_(GameType.CREATIVE); // no chase: only the flank moves them
-        AdvancedEntity a = w.spawn(ADVANCED_ENTITY.get(), 5, 65, 5), b = w.spawn(ADVANCED_ENTITY.get(), -5, 65, 5);
-        AdvancedEntity lone = w.spawn(ADVANCED_ENTITY.get(), 0, 65, -20);
-        w.tick(140);
-        assertTrue(a.m_20275_(3, 65, -3) < 1 && b.m_20275_(-3, 65, 3) < 1);
-        assertEquals(0, lone.m_20275_(0, 65, -20), 0.01);
+        ServerPlayer far = w.server.m_6846_().join("Far", w.level, 0, 65, 100);
+        for (ServerPlayer p : List.of(w.player, far)) AttributeUtil.setMaxHealthDirect(p, 1000); // outlasts the chase
+        AdvancedEntity a = w.spawn(ADVANCED_ENTITY.get(), 1, 65, 1), b = w.spawn(ADVANCED_ENTITY.get(), -1, 65, 1);
+        AdvancedEntity lone = w.spawn(ADVANCED_ENTITY.get(), 0, 65, 101);
+        w.tick(99); // beside their players, in melee
+        double toA = a.m_20275_(3, 65, -3), toB = b.m_20275_(-3, 65, 3);
+        w.tick(4); // the tactical tick and three more
+        assertTrue(a.m_20275_(3, 65, -3) < toA - 4 && b.m_20275_(-3, 65, 3) < toB - 4, a + " " + b);
+        assertTrue(lone.m_20280_(far) < 1);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -74,6 +76,12 @@ class InfectedBlocksTest {
         while (at(3, 66, 3).m_60795_()) randomTicks(1, 3, 65, 3);
         assertFalse(at(3, 65, 3).m_61143_(VirusVineBlock.TOP));
         assertTrue(at(3, 66, 3).m_61143_(VirusVineBlock.TOP));
+        while (at(3, 67, 3).m_60795_()) randomTicks(1, 3, 66, 3);
+        randomTicks(60, 3, 66, 3);
+        randomTicks(60, 3, 65, 3);
+        assertEquals(List.of(false, false, true, true), List.of(at(3, 65, 3).m_61143_(VirusVineBlock.TOP),
+                at(3, 66, 3).m_61143_(VirusVineBlock.TOP), at(3, 67, 3).m_61143_(VirusVineBlock.TOP), at(3, 68, 3).m_60795_()));
+        set("3 67 3 minecraft:air");
         set("3 66 3 minecraft:air");
         assertTrue(at(3, 65, 3).m_61143_(VirusVineBlock.TOP));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal: walks straight to the target and hits it (doHurtTarget) within reach, every 20 ticks at most.
+// Stand-in for Minecraft's MeleeAttackGoal: walks straight to the target (re-pathing every 7 ticks) and hits it (doHurtTarget) within reach, every 20 ticks at most.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -13,6 +13,7 @@ public class MeleeAttackGoal extends Goal {
     private final double speedModifier;
     private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
+    private int ticksUntilNextPath;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.f_25540_ = mob;
@@ -47,6 +48,7 @@ public class MeleeAttackGoal extends Goal {
         f_25540_.m_21573_().m_5624_(f_25540_.m_5448_(), speedModifier);
         f_25540_.m_21561_(true);
         ticksUntilNextAttack = 0;
+        ticksUntilNextPath = 7;
     }
 
     @Override
@@ -62,7 +64,8 @@ public class MeleeAttackGoal extends Goal {
             return;
         }
         f_25540_.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        if (f_25540_.m_21573_().followedEntity() != target || f_25540_.m_21573_().m_26571_()) {
+        if (--ticksUntilNextPath <= 0) {
+            ticksUntilNextPath = 7;
             f_25540_.m_21573_().m_5624_(target, speedModifier);
         }
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);

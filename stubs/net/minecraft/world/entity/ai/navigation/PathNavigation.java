@@ -93,11 +93,6 @@ public abstract class PathNavigation {
         this.canFloat = canFloat;
     }
 
-    /** Stand-in: the entity the current path follows, or null. */
-    public Entity followedEntity() {
-        return f_26496_ != null ? f_26496_.targetEntity() : null;
-    }
-
     /** tick: one step toward the target. */
     public void m_7638_() {
         Path path = f_26496_;
