@@ -1,6 +1,5 @@
 package com.example.examplemod;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -67,14 +66,6 @@ public abstract class InfectedZombieBase extends Zombie implements InfectedEntit
     public void m_8119_() {
         if (!this.m_9236_().f_46443_) {
             updateMindControl();
-        }
-
-        // 客户端粒子效果
-        if (this.m_9236_().f_46443_ && this.f_19796_.m_188503_(8) == 0) {
-            double x = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_();
-            double y = this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_();
-            double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_();
-            this.m_9236_().m_7106_((ParticleOptions) DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0D, 0.05D, 0.0D);
         }
 
         super.m_8119_();
@@ -144,15 +135,7 @@ public abstract class InfectedZombieBase extends Zombie implements InfectedEntit
         this.mindControlled = controlled;
     }
 
-    public boolean isMindControlled() {
-        return this.mindControlled;
-    }
-
     public void setMindMother(MindMotherBase mother) {
         this.mindMother = mother;
-    }
-
-    public MindMotherBase getMindMother() {
-        return this.mindMother;
     }
 }

@@ -1,7 +1,6 @@
 package com.example.examplemod;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -95,10 +94,6 @@ public abstract class OverlordMotherBase extends InfectionMotherBase {
             }
 
             doTierSpecificLogic();
-
-            if (this.f_19797_ % 20 == 0) {
-                updateNameTag();
-            }
         }
     }
 
@@ -110,18 +105,6 @@ public abstract class OverlordMotherBase extends InfectionMotherBase {
         double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * 6.0;
         mob.m_6034_(x, this.m_20186_(), z);
         this.m_9236_().m_7967_(mob);
-    }
-
-    /**
-     * 头顶信息：显示阶段和脑子数
-     */
-    private void updateNameTag() {
-        if (motherStage >= MAX_MOTHER_STAGE) {
-            this.m_6593_(Component.m_237113_("总母体 阶段 " + motherStage + " | 已满阶"));
-        } else {
-            this.m_6593_(Component.m_237113_("总母体 阶段 " + motherStage + " | 还差 " + getBrainsToNextStage() + " 脑子进阶"));
-        }
-        this.m_20340_(true);
     }
 
     // ========== 脑子与进化 ==========
@@ -163,9 +146,6 @@ public abstract class OverlordMotherBase extends InfectionMotherBase {
         super.m_7378_(nbt);
         brainCount = nbt.m_128451_("BrainCount");
         motherStage = nbt.m_128451_("MotherStage");
-        // 防护：确保阶段在合法范围内
-        if (motherStage < 1) motherStage = 1;
-        if (motherStage > MAX_MOTHER_STAGE) motherStage = MAX_MOTHER_STAGE;
     }
 
     // ========== 攻击与伤害 ==========

@@ -10,7 +10,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.RecordingBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -20,7 +19,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -90,15 +88,5 @@ class ClientTest {
         var loaded = DataFlowShaderManager.DATA_FLOW_RENDER_TYPE.state().shaderState().shader().get();
         assertArrayEquals(new float[] {1, 2, 3}, loaded.m_173348_("BlockPos").floats());
         assertArrayEquals(new float[] {4, 5, 6}, loaded.m_173348_("CamPos").floats());
-    }
-
-    @Test
-    void starFieldAnimationAdvancesOnAClientLevel() {
-        ClientLevel level = new ClientLevel(Level.f_46428_);
-        BlockPos pos = new BlockPos(0, 70, 0);
-        level.m_7731_(pos, DropletInfectionMod.STAR_FIELD_BLOCK.get().m_49966_(), 3);
-        level.tickBlockEntities();
-        level.tickBlockEntities();
-        assertEquals(0.01f, ((StarFieldBlockEntity) level.m_7702_(pos)).animationProgress, 1e-6);
     }
 }

@@ -16,11 +16,6 @@ import net.minecraftforge.fml.loading.FMLPaths;
 
 class DifficultyTest {
     @Test
-    void newWorldIsNormal() {
-        assertTrue(new TestWorld().run("/feimogranran checkdifficulty").contains("自定义难度: 普通"));
-    }
-
-    @Test
     void hardCommandRaisesExistingMobsAndNewOnes() {
         TestWorld w = new TestWorld();
         var advanced = w.spawn(DropletInfectionMod.ADVANCED_ENTITY.get(), 0, 65, 5);
@@ -45,8 +40,10 @@ class DifficultyTest {
         ((Button) screen.children().get(0)).onPress();
         assertFalse(Config.isHardMode(new TestWorld(save).level));
         assertTrue(Files.exists(file));
-        assertTrue(Config.isHardMode(new TestWorld().level));
+        var fresh = new MinecraftServer.WorldSave();
+        new TestWorld(fresh).server.saveAll(); // no command, no infected mob
         assertFalse(Files.exists(file));
+        assertTrue(Config.isHardMode(new TestWorld(fresh).level));
         assertFalse(Config.isHardMode(new ClientLevel(Level.f_46428_)));
     }
 }

@@ -30,7 +30,7 @@ class InfectedMobsTest {
         assertFalse(controlled(mobs.get(0)));
         w.tick(1);
         assertTrue(mobs.stream().allMatch(InfectedMobsTest::controlled));
-        assertFalse(out.isMindControlled());
+        assertFalse(out.mindControlled);
     }
 
     @Test

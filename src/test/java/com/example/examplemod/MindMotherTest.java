@@ -22,11 +22,11 @@ class MindMotherTest {
         w.player.m_6021_(0, 65, 1000);
         InfectedZombie near = zombie(15), far = zombie(18);
         w.tick(99);
-        assertFalse(near.isMindControlled());
+        assertFalse(near.mindControlled);
         w.tick(1);
-        assertTrue(near.isMindControlled());
-        assertSame(m, near.getMindMother());
-        assertFalse(far.isMindControlled());
+        assertTrue(near.mindControlled);
+        assertSame(m, near.mindMother);
+        assertFalse(far.mindControlled);
     }
 
     @Test
@@ -51,6 +51,11 @@ class MindMotherTest {
         assertSame(attacker, z.m_5448_());
         assertTrue(z.m_20184_().f_82479_ > 0 && z.m_20184_().f_82480_ == 0.5);
         assertEquals(84, m.m_21223_());
+        assertSame(attacker, m.m_5448_());
+        w.player.m_6021_(0, 65, 1000);
+        SmallInfectionBlob blob = w.spawn(DropletInfectionMod.SMALL_INFECTION_BLOB.get(), -3, 65, 10);
+        w.tick(101); // the next control pulse
+        assertSame(attacker, blob.m_5448_());
     }
 
     @Test

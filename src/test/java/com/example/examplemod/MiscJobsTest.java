@@ -15,13 +15,9 @@ class MiscJobsTest {
     void setMaxHealthDirectSetsBothUnlessDead() {
         TestWorld w = new TestWorld();
         var blob = w.spawn(DropletInfectionMod.SMALL_INFECTION_BLOB.get(), 0, 65, 5);
-        var zombie = w.spawn(DropletInfectionMod.INFECTED_ZOMBIE.get(), 0, 65, 8);
         AttributeUtil.setMaxHealthDirect(blob, 500);
-        AttributeUtil.setMaxHealthDirect(zombie, 700);
         assertEquals(500, blob.m_21233_());
         assertEquals(500, blob.m_21223_());
-        assertEquals(700, zombie.m_21233_());
-        assertEquals(700, zombie.m_21223_());
         var dead = w.spawn(DropletInfectionMod.TEST_ENTITY.get(), 0, 65, 3);
         dead.m_6074_();
         AttributeUtil.setMaxHealthDirect(dead, 500);

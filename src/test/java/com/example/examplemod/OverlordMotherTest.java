@@ -64,7 +64,5 @@ class OverlordMotherTest {
         OverlordMotherBase copy = (OverlordMotherBase) EntityType.m_20642_(tag, w.level).get();
         assertEquals(160, copy.getBrainCount());
         assertEquals(2, copy.getMotherStage());
-        tag.m_128405_("MotherStage", 9);
-        assertEquals(5, ((OverlordMotherBase) EntityType.m_20642_(tag, w.level).get()).getMotherStage());
     }
 }

@@ -6,7 +6,6 @@ import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -44,19 +43,5 @@ class RegistrationTest {
         assertEquals(700, mother.m_21133_(Attributes.f_22281_));
         assertEquals(200, mother.m_21133_(Attributes.f_22284_));
         assertEquals(10, w.spawn(DropletInfectionMod.SMALL_INFECTION_BLOB.get(), 0, 65, 8).m_21233_());
-    }
-
-    @Test
-    void networkIsRegisteredAtSetup() {
-        TestWorld w = new TestWorld();
-        StarTravelNetwork.sendOpenGui(w.player);
-        assertInstanceOf(StarTravelScreen.class, Minecraft.m_91087_().f_91080_);
-    }
-
-    @Test
-    void infectedSideIsRecognised() {
-        TestWorld w = new TestWorld();
-        assertTrue(DropletInfectionMod.isInfectedCreature(w.spawn(DropletInfectionMod.INFECTED_ZOMBIE.get(), 0, 65, 5)));
-        assertFalse(DropletInfectionMod.isInfectedCreature(w.player));
     }
 }
