@@ -14,7 +14,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -354,24 +353,8 @@ public abstract class Level implements LevelAccessor {
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 
-    /** Hurts living entities within twice the radius (less with distance); blocks are left as they are. */
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(this, source, x, y, z, radius);
-        if (f_46443_) {
-            return explosion;
-        }
-        double reach = radius * 2.0;
-        AABB box = new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach);
-        for (LivingEntity living : m_6443_(LivingEntity.class, box, e -> e != source)) {
-            double distance = Math.sqrt(distanceSq(living, x, y, z)) / reach;
-            if (distance > 1.0) {
-                continue;
-            }
-            double impact = 1.0 - distance;
-            float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0);
-            living.m_6469_(m_269111_().m_269104_(source, source), damage);
-        }
-        return explosion;
+        return new Explosion(this, source, x, y, z, radius);
     }
 
     public DamageSources m_269111_() {
