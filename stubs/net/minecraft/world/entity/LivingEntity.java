@@ -195,7 +195,8 @@ public abstract class LivingEntity extends Entity {
 
     /**
      * travel: the input (world-space x/z motion) replaces horizontal speed when non-zero; gravity
-     * pulls when not noGravity; the move lands on the ground; then drag.
+     * pulls when not noGravity; the move lands on the ground; then the horizontal speed is damped
+     * (halved on the ground, a little in the air).
      */
     public void m_7023_(Vec3 input) {
         if (!m_6109_()) {
@@ -215,8 +216,8 @@ public abstract class LivingEntity extends Entity {
         m_20256_(new Vec3(vx, vy, vz));
         m_6478_(MoverType.SELF, m_20184_());
         Vec3 after = m_20184_();
-        double drag = m_20096_() ? 0.546D : 0.91D;
-        m_20256_(new Vec3(after.f_82479_ * drag, after.f_82480_ * 0.98D, after.f_82481_ * drag));
+        double keep = m_20096_() ? 0.5D : 0.8D;
+        m_20256_(new Vec3(after.f_82479_ * keep, after.f_82480_, after.f_82481_ * keep));
     }
 
     /** Whether this side moves the entity: the server. */
@@ -252,22 +253,14 @@ public abstract class LivingEntity extends Entity {
         return !m_213877_();
     }
 
-    /** Knockback away from (x, z): velocity along -(x, z) normalised times strength. */
+    /** Knockback: a velocity away from (x, z), strength less the knockback resistance; none when that is <= 0. */
     public void m_147240_(double strength, double x, double z) {
-        AttributeInstance resistance = m_21051_(Attributes.f_22278_);
-        if (resistance != null) {
-            strength *= 1.0D - resistance.m_22135_();
-        }
+        double push = strength * (1.0D - m_21133_(Attributes.f_22278_));
         double length = Math.sqrt(x * x + z * z);
-        if (strength <= 0.0D || length < 1.0E-5D) {
+        if (push <= 0.0D || length == 0.0D) {
             return;
         }
-        f_19864_ = true;
-        Vec3 old = m_20184_();
-        double kx = x / length * strength;
-        double kz = z / length * strength;
-        double vy = m_20096_() ? Math.min(0.4D, old.f_82480_ / 2.0D + strength) : old.f_82480_;
-        m_20334_(old.f_82479_ / 2.0D - kx, vy, old.f_82481_ / 2.0D - kz);
+        m_20334_(-x / length * push, m_20184_().f_82480_, -z / length * push);
     }
 
     @Override
