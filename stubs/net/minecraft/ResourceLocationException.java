@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public class ResourceLocationException extends RuntimeException {
-    private static final long serialVersionUID = 1L;
-
     public ResourceLocationException(String message) {
         super(message);
     }

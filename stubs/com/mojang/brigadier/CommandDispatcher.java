@@ -25,10 +25,6 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /**
      * Walks the tree word by word (literals first, then arguments), checking each node's requirement,
      * and runs the command of the node the line ends on.
@@ -74,7 +70,7 @@ public class CommandDispatcher<S> {
         if (node == root || node.getCommand() == null) {
             throw error("Unknown or incomplete command", input, input.length());
         }
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     private List<CommandNode<S>> ordered(CommandNode<S> node) {

@@ -3,5 +3,5 @@ package net.minecraft.client;
 
 public class Options {
     /** keyJump. */
-    public final KeyMapping f_92089_ = new KeyMapping("key.jump");
+    public final KeyMapping f_92089_ = new KeyMapping();
 }

@@ -1,54 +1,16 @@
-// Stand-in for Minecraft's Holder: a reference to a registry value, either direct or keyed.
+// Stand-in for Minecraft's Holder: a keyed reference to a registry value.
 package net.minecraft.core;
 
-import java.util.Objects;
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    /** value */
-    T m_203334_();
-
     /** unwrapKey: the key of a keyed holder, empty for a direct one. */
     Optional<ResourceKey<T>> m_203543_();
 
     /** is(key) */
     default boolean m_203565_(ResourceKey<T> key) {
         return m_203543_().map(k -> k.equals(key)).orElse(false);
-    }
-
-    /** A holder that only wraps a value. */
-    final class Direct<T> implements Holder<T> {
-        private final T value;
-
-        public Direct(T value) {
-            this.value = value;
-        }
-
-        @Override
-        public T m_203334_() {
-            return value;
-        }
-
-        @Override
-        public Optional<ResourceKey<T>> m_203543_() {
-            return Optional.empty();
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Direct<?> other && Objects.equals(value, other.value);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hashCode(value);
-        }
-
-        @Override
-        public String toString() {
-            return "Direct{" + value + "}";
-        }
     }
 
     /** A holder bound to a registry key (stand-in: built directly from key and value). */
@@ -59,11 +21,6 @@ public interface Holder<T> {
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
             this.value = value;
-        }
-
-        @Override
-        public T m_203334_() {
-            return value;
         }
 
         @Override

@@ -3,11 +3,9 @@ package net.minecraft.core;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -59,16 +57,6 @@ public class MappedRegistry<T> implements Registry<T> {
     @Override
     public Set<ResourceLocation> m_6566_() {
         return Collections.unmodifiableSet(byId.keySet());
-    }
-
-    @Override
-    public Stream<T> m_123024_() {
-        return byId.values().stream();
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return Collections.unmodifiableCollection(byId.values()).iterator();
     }
 
     @Override

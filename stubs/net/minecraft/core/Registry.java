@@ -2,11 +2,10 @@
 package net.minecraft.core;
 
 import java.util.Set;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface Registry<T> extends Iterable<T> {
+public interface Registry<T> {
     /** key: this registry's own key. */
     ResourceKey<? extends Registry<T>> m_123023_();
 
@@ -18,9 +17,6 @@ public interface Registry<T> extends Iterable<T> {
 
     /** keySet */
     Set<ResourceLocation> m_6566_();
-
-    /** stream of the values in registration order. */
-    Stream<T> m_123024_();
 
     /** getHolderOrThrow: a keyed holder of the value under key; throws when the key is absent. */
     default Holder.Reference<T> m_246971_(ResourceKey<T> key) {

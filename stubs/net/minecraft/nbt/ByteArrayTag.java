@@ -10,15 +10,6 @@ public class ByteArrayTag implements Tag {
         this.data = data.clone();
     }
 
-    /** getAs array (the live array, as the game hands it back). */
-    public byte[] m_128227_() {
-        return data;
-    }
-
-    public int size() {
-        return data.length;
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_BYTE_ARRAY;

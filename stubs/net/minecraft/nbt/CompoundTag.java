@@ -50,14 +50,6 @@ public class CompoundTag implements Tag {
         return id == type || (type == TAG_ANY_NUMERIC && tag instanceof NumericTag);
     }
 
-    public int size() {
-        return tags.size();
-    }
-
-    public boolean isEmpty() {
-        return tags.isEmpty();
-    }
-
     // ---- int / long / float / double / boolean / string ----
 
     /** putInt */
@@ -157,11 +149,6 @@ public class CompoundTag implements Tag {
             copy.put(e.getKey(), e.getValue().m_6426_());
         }
         return new CompoundTag(copy);
-    }
-
-    /** Entries in insertion order (for NbtIo). */
-    Map<String, Tag> entries() {
-        return tags;
     }
 
     @Override

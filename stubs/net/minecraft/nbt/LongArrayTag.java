@@ -10,15 +10,6 @@ public class LongArrayTag implements Tag {
         this.data = data.clone();
     }
 
-    /** getAs array (the live array, as the game hands it back). */
-    public long[] m_128851_() {
-        return data;
-    }
-
-    public int size() {
-        return data.length;
-    }
-
     @Override
     public byte m_7060_() {
         return TAG_LONG_ARRAY;

@@ -1,20 +1,14 @@
-// Stand-in for Minecraft's NbtIo: reads and writes gzip-compressed binary NBT (the real file format).
+// Stand-in for Minecraft's NbtIo: reads gzip-compressed binary NBT (the real file format).
 package net.minecraft.nbt;
 
 import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.DataInput;
 import java.io.DataInputStream;
-import java.io.DataOutput;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 public final class NbtIo {
     private static final int MAX_DEPTH = 512;
@@ -108,68 +102,5 @@ public final class NbtIo {
             throw new IOException("Negative NBT array length " + length);
         }
         return length;
-    }
-
-    private static void writePayload(Tag tag, DataOutput out) throws IOException {
-        if (tag instanceof CompoundTag compound) {
-            for (Map.Entry<String, Tag> e : compound.entries().entrySet()) {
-                out.writeByte(e.getValue().m_7060_());
-                out.writeUTF(e.getKey());
-                writePayload(e.getValue(), out);
-            }
-            out.writeByte(Tag.TAG_END);
-        } else if (tag instanceof ListTag list) {
-            out.writeByte(list.isEmpty() ? Tag.TAG_END : list.elementType());
-            out.writeInt(list.size());
-            for (Tag item : list) {
-                writePayload(item, out);
-            }
-        } else if (tag instanceof StringTag s) {
-            out.writeUTF(s.m_7916_());
-        } else if (tag instanceof ByteTag b) {
-            out.writeByte(b.m_7063_());
-        } else if (tag instanceof ShortTag s) {
-            out.writeShort(s.m_7053_());
-        } else if (tag instanceof IntTag i) {
-            out.writeInt(i.m_7047_());
-        } else if (tag instanceof LongTag l) {
-            out.writeLong(l.m_7046_());
-        } else if (tag instanceof FloatTag f) {
-            out.writeFloat(f.m_7057_());
-        } else if (tag instanceof DoubleTag d) {
-            out.writeDouble(d.m_7061_());
-        } else if (tag instanceof ByteArrayTag a) {
-            out.writeInt(a.size());
-            out.write(a.m_128227_());
-        } else if (tag instanceof IntArrayTag a) {
-            out.writeInt(a.size());
-            for (int v : a.m_128648_()) {
-                out.writeInt(v);
-            }
-        } else if (tag instanceof LongArrayTag a) {
-            out.writeInt(a.size());
-            for (long v : a.m_128851_()) {
-                out.writeLong(v);
-            }
-        } else {
-            throw new IOException("Cannot write tag " + tag);
-        }
-    }
-
-    /** Keeps the caller's stream open when the gzip wrapper is closed. */
-    private static final class NonClosing extends java.io.FilterOutputStream {
-        NonClosing(OutputStream out) {
-            super(out);
-        }
-
-        @Override
-        public void write(byte[] b, int off, int len) throws IOException {
-            out.write(b, off, len);
-        }
-
-        @Override
-        public void close() throws IOException {
-            flush();
-        }
     }
 }

@@ -8,19 +8,9 @@ public abstract class NumericTag implements Tag {
     /** getAsNumber */
     public abstract Number m_8103_();
 
-    /** getAsLong */
-    public long m_7046_() {
-        return m_8103_().longValue();
-    }
-
     /** getAsInt */
     public int m_7047_() {
         return m_8103_().intValue();
-    }
-
-    /** getAsShort */
-    public short m_7053_() {
-        return m_8103_().shortValue();
     }
 
     /** getAsByte */

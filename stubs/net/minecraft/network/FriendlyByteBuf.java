@@ -2,26 +2,15 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 import net.minecraft.core.BlockPos;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
-    }
-
-    /** Stand-in constructor: an empty growable buffer. */
-    public FriendlyByteBuf() {
-        this(Unpooled.buffer());
     }
 
     /** Writes a UTF-8 string prefixed with its byte length as a varint. */
@@ -88,53 +77,5 @@ public class FriendlyByteBuf {
 
     public boolean readBoolean() {
         return source.readBoolean();
-    }
-
-    public FriendlyByteBuf writeInt(int value) {
-        source.writeInt(value);
-        return this;
-    }
-
-    public int readInt() {
-        return source.readInt();
-    }
-
-    public FriendlyByteBuf writeLong(long value) {
-        source.writeLong(value);
-        return this;
-    }
-
-    public long readLong() {
-        return source.readLong();
-    }
-
-    public FriendlyByteBuf writeFloat(float value) {
-        source.writeFloat(value);
-        return this;
-    }
-
-    public float readFloat() {
-        return source.readFloat();
-    }
-
-    public FriendlyByteBuf writeDouble(double value) {
-        source.writeDouble(value);
-        return this;
-    }
-
-    public double readDouble() {
-        return source.readDouble();
-    }
-
-    public int readableBytes() {
-        return source.readableBytes();
-    }
-
-    @FunctionalInterface
-    public interface Writer<T> extends BiConsumer<FriendlyByteBuf, T> {
-    }
-
-    @FunctionalInterface
-    public interface Reader<T> extends Function<FriendlyByteBuf, T> {
     }
 }

@@ -28,7 +28,6 @@ public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final Commands commands = new Commands();
     private final PlayerList playerList = new PlayerList(this);
-    private int tickCount;
 
     /**
      * Stand-in constructor: builds the levels over the save; the mod and its commands are not
@@ -52,7 +51,7 @@ public class MinecraftServer {
         ModLoader.load();
         MinecraftServer server = new MinecraftServer(save);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         return server;
     }
 
@@ -101,12 +100,11 @@ public class MinecraftServer {
 
     /** Stand-in: one server tick: ServerTickEvent START, each level (with LevelTickEvent around it), END. */
     public void tickServer() {
-        tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         for (ServerLevel level : m_129785_()) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
+            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START));
             level.m_8793_(() -> true);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }

@@ -19,9 +19,6 @@ public interface RandomSource {
     /** nextLong */
     long m_188505_();
 
-    /** nextGaussian */
-    double m_188583_();
-
     /** create: seeded from the clock. */
     static RandomSource m_216327_() {
         return new JavaRandomSource(new Random(System.nanoTime() ^ Thread.currentThread().getId()));
@@ -64,10 +61,5 @@ final class JavaRandomSource implements RandomSource {
     @Override
     public long m_188505_() {
         return random.nextLong();
-    }
-
-    @Override
-    public double m_188583_() {
-        return random.nextGaussian();
     }
 }

@@ -4,10 +4,7 @@ package net.minecraft.world;
 import net.minecraft.network.chat.Component;
 
 public enum Difficulty {
-    PEACEFUL("Peaceful"),
-    EASY("Easy"),
-    NORMAL("Normal"),
-    HARD("Hard");
+    NORMAL("Normal");
 
     private final String displayName;
 

@@ -2,21 +2,13 @@
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
-    public final Type type;
     public final Phase phase;
 
-    public TickEvent(Type type, Phase phase) {
-        this.type = type;
+    public TickEvent(Phase phase) {
         this.phase = phase;
-    }
-
-    public enum Type {
-        LEVEL,
-        SERVER
     }
 
     public enum Phase {
@@ -28,7 +20,7 @@ public class TickEvent extends Event {
         private final MinecraftServer server;
 
         public ServerTickEvent(Phase phase, MinecraftServer server) {
-            super(Type.SERVER, phase);
+            super(phase);
             this.server = server;
         }
 
@@ -38,11 +30,8 @@ public class TickEvent extends Event {
     }
 
     public static class LevelTickEvent extends TickEvent {
-        public final Level level;
-
-        public LevelTickEvent(Phase phase, Level level) {
-            super(Type.LEVEL, phase);
-            this.level = level;
+        public LevelTickEvent(Phase phase) {
+            super(phase);
         }
     }
 }

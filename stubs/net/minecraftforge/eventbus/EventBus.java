@@ -88,12 +88,13 @@ public class EventBus implements IEventBus {
         });
     }
 
+    /** Calls every listener; nothing cancels an event here, so false. */
     @Override
     public boolean post(Event event) {
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.accept(event);
         }
-        return event.isCanceled();
+        return false;
     }
 
     private interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeFlowingFluid: a flowing fluid built from registry suppliers (source, flowing, type, block).
+// Stand-in for Forge's ForgeFlowingFluid: a flowing fluid built from registry suppliers (its source is kept).
 package net.minecraftforge.fluids;
 
 import java.util.function.Supplier;
@@ -7,21 +7,10 @@ import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 
 public abstract class ForgeFlowingFluid extends FlowingFluid {
-    private final Supplier<? extends FluidType> fluidType;
     private final Supplier<? extends Fluid> still;
-    private final Supplier<? extends Fluid> flowing;
-    private final Supplier<? extends LiquidBlock> block;
 
     protected ForgeFlowingFluid(Properties properties) {
-        this.fluidType = properties.fluidType;
         this.still = properties.still;
-        this.flowing = properties.flowing;
-        this.block = properties.block;
-    }
-
-    @Override
-    public Fluid m_5615_() {
-        return flowing.get();
     }
 
     @Override
@@ -44,20 +33,15 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     }
 
     public static class Properties {
-        private final Supplier<? extends FluidType> fluidType;
         private final Supplier<? extends Fluid> still;
-        private final Supplier<? extends Fluid> flowing;
-        private Supplier<? extends LiquidBlock> block;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still,
                 Supplier<? extends Fluid> flowing) {
-            this.fluidType = fluidType;
             this.still = still;
-            this.flowing = flowing;
         }
 
+        /** block: not kept. */
         public Properties block(Supplier<? extends LiquidBlock> block) {
-            this.block = block;
             return this;
         }
     }

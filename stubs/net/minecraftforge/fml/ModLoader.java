@@ -28,7 +28,6 @@ public final class ModLoader {
             "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;".getBytes(StandardCharsets.UTF_8);
 
     private static boolean loaded;
-    private static final List<Object> MODS = new ArrayList<>();
 
     private ModLoader() {
     }
@@ -61,7 +60,7 @@ public final class ModLoader {
 
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Class<?> modClass : modClasses) {
-            MODS.add(construct(modClass));
+            construct(modClass);
         }
         // One process is both sides here, so client-only subscribers are registered too.
         for (Class<?> subscriber : subscribers) {
@@ -78,11 +77,6 @@ public final class ModLoader {
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions());
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         modBus.post(new RegisterShadersEvent(Minecraft.m_91087_().m_91098_()));
-    }
-
-    /** Stand-in: the constructed @Mod instances. */
-    public static List<Object> mods() {
-        return List.copyOf(MODS);
     }
 
     /** Names of the classes whose class file names @Mod or @Mod.EventBusSubscriber (checked again after loading). */

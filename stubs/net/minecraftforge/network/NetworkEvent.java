@@ -10,13 +10,10 @@ public class NetworkEvent {
     }
 
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         /** Stand-in constructor: built by SimpleChannel for one delivery. */
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
+        public Context(ServerPlayer sender) {
             this.sender = sender;
         }
 
@@ -31,12 +28,8 @@ public class NetworkEvent {
             return sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
+        /** setPacketHandled: nothing reads it here. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

@@ -58,10 +58,6 @@ public class DeferredRegister<T> {
         }
     }
 
-    public ResourceKey<Registry<T>> getRegistryKey() {
-        return registry.getRegistryKey();
-    }
-
     /**
      * Stand-in for the registry pass: fills every register hooked onto a bus, in the order blocks,
      * fluid types, fluids, items, entity types, block-entity types, particle types, biomes, then the rest.

@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.Fluid;
@@ -31,13 +30,6 @@ public class ForgeRegistries {
     }
 
     public static final class Keys {
-        public static final ResourceKey<Registry<Block>> BLOCKS = Registries.f_256747_;
-        public static final ResourceKey<Registry<Fluid>> FLUIDS = Registries.f_256808_;
-        public static final ResourceKey<Registry<Item>> ITEMS = Registries.f_256913_;
-        public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPES = Registries.f_256939_;
-        public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPES = Registries.f_256922_;
-        public static final ResourceKey<Registry<ParticleType<?>>> PARTICLE_TYPES = Registries.f_256890_;
-        public static final ResourceKey<Registry<Biome>> BIOMES = Registries.f_256952_;
         public static final ResourceKey<Registry<FluidType>> FLUID_TYPES =
                 ResourceKey.m_135788_(new ResourceLocation("forge", "fluid_type"));
 

@@ -6,7 +6,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -56,25 +55,5 @@ public class ForgeRegistry<T> implements IForgeRegistry<T> {
     @Override
     public ResourceKey<Registry<T>> getRegistryKey() {
         return key;
-    }
-
-    @Override
-    public ResourceLocation getKey(T value) {
-        return backing.m_7981_(value);
-    }
-
-    @Override
-    public T getValue(ResourceLocation id) {
-        return backing.m_7745_(id);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation id) {
-        return backing.m_7745_(id) != null;
-    }
-
-    @Override
-    public Collection<T> getValues() {
-        return backing.m_123024_().toList();
     }
 }

@@ -25,10 +25,6 @@ public class RegistryObject<T> implements Supplier<T> {
         return id;
     }
 
-    public boolean isPresent() {
-        return value != null;
-    }
-
     void set(T value) {
         this.value = value;
     }

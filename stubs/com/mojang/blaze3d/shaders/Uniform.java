@@ -2,32 +2,15 @@
 package com.mojang.blaze3d.shaders;
 
 public class Uniform {
-    private final String name;
     private float[] floats = new float[0];
-    private int[] ints = new int[0];
-
-    /** Stand-in constructor. */
-    public Uniform(String name) {
-        this.name = name;
-    }
 
     /** set(float, float, float). */
     public void m_5889_(float x, float y, float z) {
         floats = new float[] {x, y, z};
     }
 
-    /** Stand-in: the uniform's name. */
-    public String name() {
-        return name;
-    }
-
     /** Stand-in: the floats last set (empty if none). */
     public float[] floats() {
         return floats.clone();
-    }
-
-    /** Stand-in: the ints last set (empty if none). */
-    public int[] ints() {
-        return ints.clone();
     }
 }

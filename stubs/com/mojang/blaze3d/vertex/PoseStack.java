@@ -33,11 +33,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    /** Stand-in: the number of entries (1 when balanced). */
-    public int depth() {
-        return poses.size();
-    }
-
     public static final class Pose {
         final Matrix4f pose;
         final Matrix3f normal;

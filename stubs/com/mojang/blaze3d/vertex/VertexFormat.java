@@ -13,19 +13,12 @@ public class VertexFormat {
         this.elements = List.of(elements);
     }
 
-    /** Stand-in: the element names in order. */
-    public List<String> elements() {
-        return elements;
-    }
-
     @Override
     public String toString() {
         return name + elements;
     }
 
     public enum Mode {
-        LINES,
-        TRIANGLES,
         QUADS
     }
 }

@@ -28,9 +28,4 @@ public class ZombieModel<T extends Zombie> extends EntityModel<T> {
                         float red, float green, float blue, float alpha) {
         root.m_104306_(poseStack, consumer, packedLight, packedOverlay, red, green, blue, alpha);
     }
-
-    /** Stand-in: the baked root. */
-    public ModelPart root() {
-        return root;
-    }
 }

@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -24,11 +23,6 @@ public class RecordingBufferSource implements MultiBufferSource {
     @Override
     public VertexConsumer m_6299_(RenderType type) {
         return new Recorder(vertices.computeIfAbsent(type, t -> new ArrayList<>()));
-    }
-
-    /** The render types asked for, in order. */
-    public Set<RenderType> renderTypes() {
-        return Collections.unmodifiableSet(vertices.keySet());
     }
 
     /** The vertices finished for a type (empty if never asked for). */

@@ -24,10 +24,6 @@ public class RenderStateShard {
             this.shader = shader;
         }
 
-        public ShaderStateShard() {
-            this(null);
-        }
-
         /** Stand-in: the shader supplier (null for no shader). */
         public Supplier<ShaderInstance> shader() {
             return shader;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderType: a named vertex format, mode and state; draws nothing.
+// Stand-in for Minecraft's RenderType: a named render type with its state; draws nothing.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexFormat;
@@ -9,15 +9,11 @@ public class RenderType extends RenderStateShard {
     private static final RenderType FALLBACK_CUBE = new RenderType("builtin_entity_cube", ENTITY_FORMAT,
             VertexFormat.Mode.QUADS, 256, false, false, () -> { }, () -> { });
 
-    private final VertexFormat format;
-    private final VertexFormat.Mode mode;
     private CompositeState state;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
                       boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name, setupState, clearState);
-        this.format = format;
-        this.mode = mode;
     }
 
     /** The built-in no-argument type the star field's fallback cube draws with (position, colour, uv, light, normal). */
@@ -32,16 +28,6 @@ public class RenderType extends RenderStateShard {
                 () -> { }, () -> { });
         type.state = state;
         return type;
-    }
-
-    /** Stand-in: the vertex format. */
-    public VertexFormat format() {
-        return format;
-    }
-
-    /** Stand-in: the primitive mode. */
-    public VertexFormat.Mode mode() {
-        return mode;
     }
 
     /** Stand-in: the composite state given to create (null for built-in types). */

@@ -20,15 +20,11 @@ import net.minecraft.server.packs.resources.ResourceProvider;
 public class ShaderInstance implements AutoCloseable {
     private static final Pattern NAME = Pattern.compile("\"name\"\\s*:\\s*\"([^\"]*)\"");
 
-    private final String name;
-    private final VertexFormat vertexFormat;
     private final Map<String, Uniform> uniforms = new LinkedHashMap<>();
 
     /** Forge's constructor: reads <ns>:shaders/core/<path>.json; IOException when it is missing. */
     public ShaderInstance(ResourceProvider provider, ResourceLocation shaderLocation, VertexFormat vertexFormat)
             throws IOException {
-        this.name = shaderLocation.toString();
-        this.vertexFormat = vertexFormat;
         ResourceLocation json = new ResourceLocation(shaderLocation.m_135827_(),
                 "shaders/core/" + shaderLocation.m_135815_() + ".json");
         String text;
@@ -36,13 +32,8 @@ public class ShaderInstance implements AutoCloseable {
             text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         for (String uniform : uniformNames(text)) {
-            uniforms.put(uniform, new Uniform(uniform));
+            uniforms.put(uniform, new Uniform());
         }
-    }
-
-    /** Vanilla's constructor: the name may carry a namespace ("ns:name"), else minecraft. */
-    public ShaderInstance(ResourceProvider provider, String name, VertexFormat vertexFormat) throws IOException {
-        this(provider, new ResourceLocation(name), vertexFormat);
     }
 
     /** The names in the JSON's "uniforms" array. */
@@ -73,16 +64,6 @@ public class ShaderInstance implements AutoCloseable {
     /** getUniform: the declared uniform, or null. */
     public Uniform m_173348_(String name) {
         return uniforms.get(name);
-    }
-
-    /** Stand-in: the shader's id. */
-    public String name() {
-        return name;
-    }
-
-    /** Stand-in: the vertex format it was made for. */
-    public VertexFormat vertexFormat() {
-        return vertexFormat;
     }
 
     @Override

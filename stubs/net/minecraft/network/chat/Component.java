@@ -4,7 +4,7 @@ package net.minecraft.network.chat;
 public interface Component {
     /**
      * The plain text: a literal's text, or a translatable's key followed by " " and each
-     * argument's string; then the appended siblings.
+     * argument's string.
      */
     String getString();
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: a component that keeps its text, appended siblings and styles.
+// Stand-in for Minecraft's MutableComponent: a component that keeps its text and styles.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ public class MutableComponent implements Component {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private final List<Component> siblings = new ArrayList<>();
     private final List<ChatFormatting> styles = new ArrayList<>();
 
     private MutableComponent(String literal, String key, Object[] args) {
@@ -34,16 +33,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** The formattings applied so far (stand-in getter). */
-    public List<ChatFormatting> styles() {
-        return List.copyOf(styles);
-    }
-
-    /** The appended siblings (stand-in getter). */
-    public List<Component> siblings() {
-        return List.copyOf(siblings);
-    }
-
     @Override
     public String getString() {
         StringBuilder sb = new StringBuilder();
@@ -54,9 +43,6 @@ public class MutableComponent implements Component {
             for (Object arg : args) {
                 sb.append(' ').append(arg instanceof Component c ? c.getString() : String.valueOf(arg));
             }
-        }
-        for (Component sibling : siblings) {
-            sb.append(sibling.getString());
         }
         return sb.toString();
     }
@@ -70,12 +56,12 @@ public class MutableComponent implements Component {
             return false;
         }
         return Objects.equals(literal, other.literal) && Objects.equals(key, other.key)
-                && Arrays.equals(args, other.args) && siblings.equals(other.siblings) && styles.equals(other.styles);
+                && Arrays.equals(args, other.args) && styles.equals(other.styles);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(literal, key, Arrays.hashCode(args), siblings, styles);
+        return Objects.hash(literal, key, Arrays.hashCode(args), styles);
     }
 
     @Override

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's SynchedEntityData: an entity's data items, kept in one declared id -> item map (nothing is sent anywhere).
 package net.minecraft.network.syncher;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,7 +19,6 @@ public class SynchedEntityData {
 
     private final Entity entity;
     private final Map<Integer, DataItem<?>> itemsById = new LinkedHashMap<>();
-    private boolean isDirty;
 
     public SynchedEntityData(Entity entity) {
         this.entity = entity;
@@ -50,15 +47,8 @@ public class SynchedEntityData {
         DataItem<T> item = item(accessor);
         if (!Objects.equals(value, item.m_135403_())) {
             item.m_135397_(accessor.m_135016_().m_7020_(value));
-            item.m_135401_(true);
-            isDirty = true;
             entity.m_7350_(accessor);
         }
-    }
-
-    /** Stand-in: every item, in definition order. */
-    public List<DataItem<?>> items() {
-        return new ArrayList<>(itemsById.values());
     }
 
     @SuppressWarnings("unchecked")
@@ -73,7 +63,6 @@ public class SynchedEntityData {
     public static class DataItem<T> {
         private final EntityDataAccessor<T> accessor;
         private T value;
-        private boolean dirty;
 
         public DataItem(EntityDataAccessor<T> accessor, T value) {
             this.accessor = accessor;
@@ -90,10 +79,6 @@ public class SynchedEntityData {
 
         public void m_135397_(T value) {
             this.value = value;
-        }
-
-        public void m_135401_(boolean dirty) {
-            this.dirty = dirty;
         }
     }
 }

@@ -69,7 +69,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return all;
     }
 
-    /** One level tick: entities, random ticks of stored blocks, block-entity tickers, then the clock. */
+    /** One level tick: entities, random ticks of stored blocks, then block-entity tickers. */
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         tickEntities();
         for (Map.Entry<BlockPos, BlockState> entry : new ArrayList<>(storedBlocks().entrySet())) {
@@ -83,6 +83,5 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
         }
         tickBlockEntities();
-        gameTime++;
     }
 }

@@ -1,13 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer: the server's player, with its connection, game mode, respawn point and cross-level teleport.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
@@ -19,17 +13,11 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_;
     public final MinecraftServer f_8924_;
 
-    private BlockPos respawnPosition;
-    private ResourceKey<Level> respawnDimension = Level.f_46428_;
-    private float respawnAngle;
-    private boolean respawnForced;
-    private final List<Component> chat = new ArrayList<>();
-
-    /** Stand-in ctor: a player named name in the level, with a connection to the server. */
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
-        super(level, name);
+    /** Stand-in ctor: a player in the level, with a connection to the server. */
+    public ServerPlayer(MinecraftServer server, ServerLevel level) {
+        super(level);
         this.f_8924_ = server;
-        this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
+        this.f_8906_ = new ServerGamePacketListenerImpl();
     }
 
     public ServerLevel m_284548_() {
@@ -72,24 +60,8 @@ public class ServerPlayer extends Player {
         m_8999_(m_284548_(), x, y, z, m_146908_(), m_146909_());
     }
 
-    /** The respawn point, or null when none was set. */
+    /** getRespawnPosition: no respawn point is ever set here, so null. */
     public BlockPos m_8961_() {
-        return respawnPosition;
-    }
-
-    /** Chat message: printed as one line and kept. */
-    @Override
-    public void m_213846_(Component message) {
-        chat.add(message);
-        System.out.println(message.getString());
-    }
-
-    @Override
-    public void m_5661_(Component message, boolean actionBar) {
-        if (actionBar) {
-            f_8906_.m_9829_(new ClientboundSetActionBarTextPacket(message));
-        } else {
-            m_213846_(message);
-        }
+        return null;
     }
 }

@@ -3,21 +3,12 @@ package net.minecraft.server.network;
 
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ServerGamePacketListenerImpl {
-    private final MinecraftServer server;
-    private final ServerPlayer player;
     private final List<Packet<?>> sent = new ArrayList<>();
-
-    public ServerGamePacketListenerImpl(MinecraftServer server, ServerPlayer player) {
-        this.server = server;
-        this.player = player;
-    }
 
     public void m_9829_(Packet<?> packet) {
         sent.add(packet);
@@ -29,15 +20,5 @@ public class ServerGamePacketListenerImpl {
     /** Stand-in: every packet sent to this player, in order. */
     public List<Packet<?>> sent() {
         return sent;
-    }
-
-    /** Stand-in getter: the player this connection belongs to. */
-    public ServerPlayer player() {
-        return player;
-    }
-
-    /** Stand-in getter: the server this connection belongs to. */
-    public MinecraftServer server() {
-        return server;
     }
 }

@@ -24,7 +24,7 @@ public class PlayerList {
         if (byName.containsKey(name.toLowerCase(Locale.ROOT))) {
             throw new IllegalStateException("Player " + name + " has already joined");
         }
-        ServerPlayer player = new ServerPlayer(server, level, name);
+        ServerPlayer player = new ServerPlayer(server, level);
         player.m_6034_(x, y, z);
         level.m_7967_(player);
         byName.put(name.toLowerCase(Locale.ROOT), player);

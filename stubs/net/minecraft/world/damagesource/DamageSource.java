@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type key plus the direct and the responsible entity.
+// Stand-in for Minecraft's DamageSource: a damage type key plus the responsible entity.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;
@@ -7,21 +7,15 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
 
     private final ResourceKey<DamageType> type;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
-    public DamageSource(ResourceKey<DamageType> type, Entity directEntity, Entity causingEntity) {
-        this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
     public DamageSource(ResourceKey<DamageType> type, Entity entity) {
-        this(type, entity, entity);
+        this.type = type;
+        this.causingEntity = entity;
     }
 
     public DamageSource(ResourceKey<DamageType> type) {
-        this(type, null, null);
+        this(type, null);
     }
 
     /** True iff this source's type is that key. */

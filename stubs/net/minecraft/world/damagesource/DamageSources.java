@@ -3,7 +3,6 @@ package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
@@ -13,7 +12,6 @@ public class DamageSources {
     private static final ResourceKey<DamageType> MAGIC = key("magic");
     private static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
     private static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
-    private static final ResourceKey<DamageType> EXPLOSION = key("explosion");
 
     private final DamageSource generic = new DamageSource(GENERIC);
     private final DamageSource magic = new DamageSource(MAGIC);
@@ -42,9 +40,5 @@ public class DamageSources {
 
     public DamageSource m_269333_(LivingEntity attacker) {
         return new DamageSource(MOB_ATTACK, attacker);
-    }
-
-    public DamageSource m_269104_(Entity direct, Entity causing) {
-        return new DamageSource(EXPLOSION, direct, causing);
     }
 }

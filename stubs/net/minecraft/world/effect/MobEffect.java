@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's MobEffect: a kind of status effect (name, category, colour); it does nothing by itself here.
+// Stand-in for Minecraft's MobEffect: a kind of status effect, known by its name; it does nothing by itself here.
 package net.minecraft.world.effect;
 
 public class MobEffect {
 
-    private final MobEffectCategory category;
-    private final int color;
     private String descriptionId = "effect.unnamed";
 
-    protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
+    protected MobEffect() {
     }
 
     MobEffect named(String descriptionId) {

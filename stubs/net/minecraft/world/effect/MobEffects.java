@@ -3,12 +3,12 @@ package net.minecraft.world.effect;
 
 public class MobEffects {
 
-    public static final MobEffect f_19597_ = effect("slowness", MobEffectCategory.HARMFUL, 0x8BAFE0);
+    public static final MobEffect f_19597_ = effect("slowness");
 
     private MobEffects() {
     }
 
-    private static MobEffect effect(String name, MobEffectCategory category, int color) {
-        return new MobEffect(category, color).named("effect.minecraft." + name);
+    private static MobEffect effect(String name) {
+        return new MobEffect().named("effect.minecraft." + name);
     }
 }

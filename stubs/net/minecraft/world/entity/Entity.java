@@ -41,9 +41,6 @@ import net.minecraft.world.phys.shapes.Shapes;
  */
 public abstract class Entity {
 
-    /** Stand-in: when set, new entities seed their random from it (plus their id), for repeatable tests. */
-    public static volatile Long fixedRandomSeed = null;
-
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private static final EntityDataAccessor<Byte> DATA_SHARED_FLAGS_ID =
             SynchedEntityData.m_135353_(Entity.class, EntityDataSerializers.f_135027_);
@@ -59,12 +56,6 @@ public abstract class Entity {
     protected final SynchedEntityData f_19804_;
     /** hurtMarked: velocity changed, sync it (kept only). */
     public boolean f_19864_;
-    /** Previous tick's position. */
-    public double f_19854_;
-    public double f_19855_;
-    public double f_19856_;
-    /** fallDistance. */
-    public float f_19789_;
 
     private final EntityType<?> type;
     private Level level;
@@ -78,13 +69,11 @@ public abstract class Entity {
     private float xRot;
     private AABB bb;
     private EntityDimensions dimensions;
-    private Pose pose = Pose.STANDING;
     private boolean onGround;
     private boolean horizontalCollision;
     private boolean noGravity;
     private boolean invulnerable;
     private RemovalReason removalReason;
-    private boolean addedToWorld;
     private final List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
     private CompoundTag persistentData;
@@ -95,8 +84,7 @@ public abstract class Entity {
         this.type = type;
         this.level = level;
         this.id = ENTITY_COUNTER.incrementAndGet();
-        Long seed = fixedRandomSeed;
-        this.f_19796_ = seed == null ? RandomSource.m_216327_() : RandomSource.m_216335_(seed + id);
+        this.f_19796_ = RandomSource.m_216327_();
         this.uuid = new UUID(f_19796_.m_188505_(), f_19796_.m_188505_());
         this.dimensions = m_6972_(Pose.STANDING);
         this.bb = dimensions.m_20393_(0.0D, 0.0D, 0.0D);
@@ -139,10 +127,6 @@ public abstract class Entity {
         return level.m_269111_();
     }
 
-    /** Sends a message to this entity; only players show it. */
-    public void m_213846_(Component message) {
-    }
-
     // ---------------------------------------------------------------- tick and removal
 
     public void m_8119_() {
@@ -151,9 +135,6 @@ public abstract class Entity {
 
     /** baseTick: counts the tick and runs the block contact hooks. */
     public void m_6075_() {
-        f_19854_ = x;
-        f_19855_ = y;
-        f_19856_ = z;
         f_19797_++;
         if (m_213877_()) {
             return;
@@ -231,12 +212,6 @@ public abstract class Entity {
 
     /** Forge: called each time the entity joins a level. */
     public void onAddedToWorld() {
-        addedToWorld = true;
-    }
-
-    /** Forge: called when the entity leaves a level. */
-    public void onRemovedFromWorld() {
-        addedToWorld = false;
     }
 
     /** Forge: the entity's custom data, saved as "ForgeData". */
@@ -347,7 +322,7 @@ public abstract class Entity {
     }
 
     public void m_6210_() {
-        this.dimensions = m_6972_(pose);
+        this.dimensions = m_6972_(Pose.STANDING);
         this.bb = m_142242_();
     }
 
@@ -501,11 +476,6 @@ public abstract class Entity {
         if (horizontalCollision) {
             deltaMovement = new Vec3(0.0D, deltaMovement.f_82480_, 0.0D);
         }
-        if (landed) {
-            f_19789_ = 0.0F;
-        } else if (delta.f_82480_ < 0.0D) {
-            f_19789_ -= (float) delta.f_82480_;
-        }
     }
 
     /** Not air, no fluid, and a collision shape that is not the empty one. */
@@ -634,10 +604,6 @@ public abstract class Entity {
     /** shouldShowName. */
     public boolean m_6052_() {
         return m_20151_() && m_8077_();
-    }
-
-    public Component m_7755_() {
-        return customName != null ? customName : type.m_20676_();
     }
 
     // ---------------------------------------------------------------- riding
@@ -832,18 +798,7 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
-
-        private final boolean destroy;
-        private final boolean save;
-
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
+        KILLED,
+        DISCARDED
     }
 }

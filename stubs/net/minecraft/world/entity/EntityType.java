@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity kind (factory, category, size) and the vanilla types the code names.
+// Stand-in for Minecraft's EntityType: an entity kind (factory, size) and the vanilla types the code names.
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -6,7 +6,6 @@ import java.util.Optional;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
@@ -27,22 +26,17 @@ public class EntityType<T extends Entity> {
             Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final boolean serialize;
-    private final boolean summon;
     private final String builtName;
-    private String descriptionId;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions,
-                      boolean fireImmune, boolean serialize, boolean summon, String builtName) {
+    public EntityType(EntityFactory<T> factory, EntityDimensions dimensions,
+                      boolean fireImmune, boolean serialize, String builtName) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
         this.serialize = serialize;
-        this.summon = summon;
         this.builtName = builtName;
     }
 
@@ -89,18 +83,6 @@ public class EntityType<T extends Entity> {
         return serialize;
     }
 
-    public String m_20675_() {
-        if (descriptionId == null) {
-            ResourceLocation id = m_20613_(this);
-            descriptionId = id != null ? "entity." + id.m_135827_() + "." + id.m_135815_() : "entity." + builtName;
-        }
-        return descriptionId;
-    }
-
-    public Component m_20676_() {
-        return Component.m_237115_(m_20675_());
-    }
-
     @Override
     public String toString() {
         ResourceLocation id = m_20613_(this);
@@ -114,19 +96,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
         private boolean fireImmune;
         private boolean serialize = true;
-        private boolean summon = true;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -146,7 +125,7 @@ public class EntityType<T extends Entity> {
 
         /** Builds the type; the name is only a label, the registry gives the id. */
         public EntityType<T> m_20712_(String name) {
-            return new EntityType<>(factory, category, dimensions, fireImmune, serialize, summon, name);
+            return new EntityType<>(factory, dimensions, fireImmune, serialize, name);
         }
     }
 }

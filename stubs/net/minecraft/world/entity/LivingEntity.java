@@ -21,7 +21,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -38,9 +37,8 @@ public abstract class LivingEntity extends Entity {
     private static final double GRAVITY = 0.08D;
     private static final double JUMP_POWER = 0.42D;
 
-    /** Head and body yaw. */
+    /** Head yaw. */
     public float f_20885_;
-    public float f_20883_;
     /** deathTime: ticks since health reached 0. */
     public int f_20919_;
     /** dead: die has run. */
@@ -52,12 +50,9 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    private Player lastHurtByPlayer;
     private Entity lastHurtMob;
     private int lastHurtMobTimestamp;
     private int noJumpDelay;
-    private ItemStack mainHandItem = ItemStack.f_41583_;
-    private ItemStack offHandItem = ItemStack.f_41583_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -68,17 +63,15 @@ public abstract class LivingEntity extends Entity {
         this.attributes = new AttributeMap(supplier);
         this.m_21153_(this.m_21233_());
         this.f_20885_ = this.m_146908_();
-        this.f_20883_ = this.m_146908_();
     }
 
-    /** Health, knockback resistance, movement speed, armor and toughness at their defaults. */
+    /** Health, knockback resistance, movement speed and armor at their defaults. */
     public static AttributeSupplier.Builder m_21183_() {
         return AttributeSupplier.m_22244_()
                 .m_22266_(Attributes.f_22276_)
                 .m_22266_(Attributes.f_22278_)
                 .m_22266_(Attributes.f_22279_)
-                .m_22266_(Attributes.f_22284_)
-                .m_22266_(Attributes.f_22285_);
+                .m_22266_(Attributes.f_22284_);
     }
 
     @Override
@@ -287,9 +280,6 @@ public abstract class LivingEntity extends Entity {
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living && living != this) {
             m_6703_(living);
-            if (living instanceof Player player) {
-                lastHurtByPlayer = player;
-            }
         }
         m_21153_(m_21223_() - amount);
         if (m_21224_()) {
@@ -330,10 +320,6 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = f_19797_;
     }
 
-    public Player lastHurtByPlayer() {
-        return lastHurtByPlayer;
-    }
-
     public void m_21335_(Entity target) {
         this.lastHurtMob = target instanceof LivingEntity ? target : null;
         this.lastHurtMobTimestamp = f_19797_;
@@ -367,10 +353,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean m_21023_(MobEffect effect) {
-        return activeEffects.containsKey(effect);
-    }
-
     public MobEffectInstance m_21124_(MobEffect effect) {
         return activeEffects.get(effect);
     }
@@ -387,16 +369,9 @@ public abstract class LivingEntity extends Entity {
 
     // ---------------------------------------------------------------- hands
 
+    /** getItemInHand: nothing is ever put in a non-player's hands here. */
     public ItemStack m_21120_(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? mainHandItem : offHandItem;
-    }
-
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) {
-            mainHandItem = stack;
-        } else {
-            offHandItem = stack;
-        }
+        return ItemStack.f_41583_;
     }
 
     // ---------------------------------------------------------------- saving

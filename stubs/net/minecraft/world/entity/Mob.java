@@ -20,8 +20,6 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation f_21344_;
 
     private LivingEntity target;
-    private boolean persistenceRequired;
-    private boolean aggressive;
     private Vec3 wantedMotion = Vec3.f_82478_;
 
     /** Makes the selectors, controls and navigation, then registers the goals. */
@@ -35,11 +33,10 @@ public abstract class Mob extends LivingEntity {
         this.m_8099_();
     }
 
-    /** Living attributes plus follow range 16 and attack knockback. */
+    /** Living attributes plus follow range 16. */
     public static AttributeSupplier.Builder m_21552_() {
         return LivingEntity.m_21183_()
-                .m_22268_(Attributes.f_22277_, 16.0D)
-                .m_22266_(Attributes.f_22282_);
+                .m_22268_(Attributes.f_22277_, 16.0D);
     }
 
     protected PathNavigation m_6037_(Level level) {
@@ -70,8 +67,8 @@ public abstract class Mob extends LivingEntity {
         return f_21343_;
     }
 
+    /** setAggressive: nothing reads it here. */
     public void m_21561_(boolean aggressive) {
-        this.aggressive = aggressive;
     }
 
     /** serverAiStep: target goals, goals, navigation, look and jump controls. */
@@ -111,8 +108,9 @@ public abstract class Mob extends LivingEntity {
         return hurt;
     }
 
+    /** isPersistenceRequired: never set here. */
     public boolean m_21532_() {
-        return persistenceRequired;
+        return false;
     }
 
     public boolean m_6785_(double distanceToClosestPlayer) {

@@ -28,10 +28,7 @@ public class Item implements ItemLike {
     /** How far the player's ray trace reaches, in blocks. */
     private static final double REACH = 5.0;
 
-    private final int maxStackSize;
-
     public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
@@ -139,8 +136,6 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        int maxStackSize = 64;
-
         public Properties() {
         }
     }

@@ -55,10 +55,8 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
     private Holder<Biome> defaultBiome =
             new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), null);
-    private Difficulty difficulty = Difficulty.NORMAL;
     private DamageSources damageSources;
     private int highestStoredY = GRASS_Y;
-    protected long gameTime;
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -111,7 +109,6 @@ public abstract class Level implements LevelAccessor {
             if (newBlock instanceof BaseEntityBlock entityBlock) {
                 BlockEntity blockEntity = entityBlock.m_142194_(key, state);
                 if (blockEntity != null) {
-                    blockEntity.m_142339_(this);
                     blockEntities.put(key, blockEntity);
                 }
             }
@@ -234,7 +231,6 @@ public abstract class Level implements LevelAccessor {
         for (int i = 0; i < entities.size(); i++) {
             if (entities.get(i) == entity) {
                 entities.remove(i);
-                entity.onRemovedFromWorld();
                 return;
             }
         }
@@ -354,7 +350,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
-        return new Explosion(this, source, x, y, z, radius);
+        return new Explosion();
     }
 
     public DamageSources m_269111_() {
@@ -370,13 +366,9 @@ public abstract class Level implements LevelAccessor {
         return dimension;
     }
 
+    /** getDifficulty: always normal here. */
     public Difficulty m_46791_() {
-        return difficulty;
-    }
-
-    /** Stand-in: sets the vanilla game difficulty. */
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
+        return Difficulty.NORMAL;
     }
 
     /** The server this level belongs to; null on a client level. */
@@ -385,9 +377,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public enum ExplosionInteraction {
-        NONE,
-        BLOCK,
-        MOB,
         TNT
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's AABB: an axis-aligned box used for entity bounds and area queries.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class AABB {
     public final double f_82288_;
     public final double f_82289_;
@@ -19,12 +17,6 @@ public class AABB {
         this.f_82291_ = Math.max(x1, x2);
         this.f_82292_ = Math.max(y1, y2);
         this.f_82293_ = Math.max(z1, z2);
-    }
-
-    /** The unit box of a block. */
-    public AABB(BlockPos pos) {
-        this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(),
-                pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
     }
 
     /** inflate on all sides */

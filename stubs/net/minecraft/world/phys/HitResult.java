@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's HitResult: where a ray trace ended and what it hit.
+// Stand-in for Minecraft's HitResult: what a ray trace hit.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
-    protected final Vec3 f_82445_;
-
-    protected HitResult(Vec3 location) {
-        this.f_82445_ = location;
-    }
-
     /** getType */
     public abstract Type m_6662_();
 
     public enum Type {
         MISS,
-        BLOCK,
-        ENTITY
+        BLOCK
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's ScreenEvent: events about a screen; Init.Post is posted after a screen's init.
 package net.minecraftforge.client.event;
 
-import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -20,16 +19,11 @@ public abstract class ScreenEvent extends Event {
     }
 
     public abstract static class Init extends ScreenEvent {
-        private final List<GuiEventListener> listeners;
         private final Consumer<GuiEventListener> add;
-        private final Consumer<GuiEventListener> remove;
 
-        protected Init(Screen screen, List<GuiEventListener> listeners, Consumer<GuiEventListener> add,
-                       Consumer<GuiEventListener> remove) {
+        protected Init(Screen screen, Consumer<GuiEventListener> add) {
             super(screen);
-            this.listeners = listeners;
             this.add = add;
-            this.remove = remove;
         }
 
         /** Adds a widget to the screen (drawn too when it is renderable). */
@@ -38,9 +32,8 @@ public abstract class ScreenEvent extends Event {
         }
 
         public static class Post extends Init {
-            public Post(Screen screen, List<GuiEventListener> listeners, Consumer<GuiEventListener> add,
-                        Consumer<GuiEventListener> remove) {
-                super(screen, listeners, add, remove);
+            public Post(Screen screen, Consumer<GuiEventListener> add) {
+                super(screen, add);
             }
         }
     }

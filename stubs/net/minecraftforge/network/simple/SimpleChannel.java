@@ -7,13 +7,11 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -31,46 +29,36 @@ public class SimpleChannel {
     public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder,
                                       Function<FriendlyByteBuf, MSG> decoder,
                                       BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
-        registerMessage(index, messageType, encoder, decoder, messageConsumer, Optional.empty());
-    }
-
-    public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder,
-                                      Function<FriendlyByteBuf, MSG> decoder,
-                                      BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer,
-                                      Optional<NetworkDirection> networkDirection) {
         if (byIndex.containsKey(index) && byIndex.get(index) != messageType) {
             throw new IllegalArgumentException("Channel " + name + " already has message index " + index);
         }
         byIndex.put(index, messageType);
-        byType.put(messageType, new Registration<>(encoder, decoder, messageConsumer, networkDirection));
+        byType.put(messageType, new Registration<>(encoder, decoder, messageConsumer));
     }
 
     /** Client to server: the local player's ServerPlayer is the sender. */
     public <MSG> void sendToServer(MSG message) {
         Player local = Minecraft.m_91087_().f_91074_;
         ServerPlayer sender = local instanceof ServerPlayer serverPlayer ? serverPlayer : null;
-        deliver(message, NetworkDirection.PLAY_TO_SERVER, sender);
+        deliver(message, sender);
     }
 
     /** Server to client: delivered once to this process's client if the target includes its player. */
     public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) {
         Player local = Minecraft.m_91087_().f_91074_;
         if (local != null && target.players().contains(local)) {
-            deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
+            deliver(message, null);
         } else {
             // Nothing to deliver to, but the message must still encode like a real send.
             encode(registration(message), message);
         }
     }
 
-    private <MSG> void deliver(MSG message, NetworkDirection direction, ServerPlayer sender) {
+    private <MSG> void deliver(MSG message, ServerPlayer sender) {
         Registration<MSG> registration = registration(message);
-        if (registration.direction.isPresent() && registration.direction.get() != direction) {
-            throw new IllegalStateException(message.getClass().getName() + " may not be sent " + direction);
-        }
         FriendlyByteBuf buf = encode(registration, message);
         MSG decoded = registration.decoder.apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         registration.handler.accept(decoded, () -> context);
     }
 
@@ -90,7 +78,6 @@ public class SimpleChannel {
     }
 
     private record Registration<MSG>(BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
-                                     BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler,
-                                     Optional<NetworkDirection> direction) {
+                                     BiConsumer<MSG, Supplier<NetworkEvent.Context>> handler) {
     }
 }

@@ -9,6 +9,6 @@ public final class GeckoLibUtil {
     }
 
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
-        return new AnimatableInstanceCache(animatable);
+        return new AnimatableInstanceCache();
     }
 }

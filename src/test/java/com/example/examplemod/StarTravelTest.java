@@ -31,7 +31,7 @@ class StarTravelTest {
 
     private void press() { ((Button) mc.f_91080_.children().get(0)).onPress(); }
 
-    private int blocks() { return w.player.m_150109_().items().stream().filter(s -> s.m_41720_() == DropletInfectionMod.STAR_TRAVEL_BLOCK_ITEM.get()).mapToInt(s -> s.m_41613_()).sum(); }
+    private int blocks() { var s = w.player.m_150109_().m_36056_(); return s.m_41720_() == DropletInfectionMod.STAR_TRAVEL_BLOCK_ITEM.get() ? s.m_41613_() : 0; }
 
     private StarTravelEntity rise() {
         StarTravelEntity e = board();

@@ -42,8 +42,7 @@ public abstract class Screen implements Renderable {
         children.clear();
         renderables.clear();
         m_7856_();
-        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, Collections.unmodifiableList(children),
-                this::addEventWidget, this::removeWidget));
+        MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, this::addEventWidget));
     }
 
     /** init: the subclass hook that adds widgets. */
@@ -60,13 +59,6 @@ public abstract class Screen implements Renderable {
         children.add(widget);
         if (widget instanceof Renderable renderable) {
             renderables.add(renderable);
-        }
-    }
-
-    private void removeWidget(GuiEventListener widget) {
-        children.remove(widget);
-        if (widget instanceof Renderable renderable) {
-            renderables.remove(renderable);
         }
     }
 
@@ -92,10 +84,5 @@ public abstract class Screen implements Renderable {
     /** Stand-in: the widgets in order of adding. */
     public List<GuiEventListener> children() {
         return Collections.unmodifiableList(children);
-    }
-
-    /** Stand-in: the drawn widgets in order of adding. */
-    public List<Renderable> renderables() {
-        return Collections.unmodifiableList(renderables);
     }
 }

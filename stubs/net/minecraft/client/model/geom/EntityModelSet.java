@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
@@ -35,14 +34,12 @@ public class EntityModelSet {
         return definition.get().m_171564_();
     }
 
-    /** A plain 64x64 humanoid (head, hat, body, arms, legs) for the vanilla zombie layer. */
+    /** A plain 64x64 humanoid (head, body, arms, legs) for the vanilla zombie layer. */
     private static LayerDefinition humanoidLayer() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.m_171576_();
         root.m_171599_("head", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-4, -8, -4, 8, 8, 8),
                 PartPose.f_171404_);
-        root.m_171599_("hat", CubeListBuilder.m_171558_().m_171514_(32, 0)
-                .m_171488_(-4, -8, -4, 8, 8, 8, new CubeDeformation(0.5F)), PartPose.f_171404_);
         root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(16, 16).m_171481_(-4, 0, -2, 8, 12, 4),
                 PartPose.f_171404_);
         root.m_171599_("right_arm", CubeListBuilder.m_171558_().m_171514_(40, 16).m_171481_(-3, -2, -2, 4, 12, 4),

@@ -16,11 +16,6 @@ public class BlockEntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
-    /** Stand-in: whether a type has a renderer. */
-    public static synchronized boolean hasRenderer(BlockEntityType<?> type) {
-        return PROVIDERS.containsKey(type);
-    }
-
     /** Stand-in: a new renderer for the type, with a fresh context; IllegalArgumentException if none is registered. */
     @SuppressWarnings("unchecked")
     public static <T extends BlockEntity> BlockEntityRenderer<T> createRenderer(BlockEntityType<T> type) {

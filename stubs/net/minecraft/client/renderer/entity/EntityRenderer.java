@@ -32,9 +32,4 @@ public abstract class EntityRenderer<T extends Entity> {
     protected boolean m_6512_(T entity) {
         return entity.m_20151_() && entity.m_8077_();
     }
-
-    /** Stand-in: the shadow radius. */
-    public float shadowRadius() {
-        return f_114477_;
-    }
 }

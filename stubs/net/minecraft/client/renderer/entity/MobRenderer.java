@@ -1,16 +1,12 @@
-// Stand-in for Minecraft's MobRenderer: an entity renderer that keeps a model and a shadow radius.
+// Stand-in for Minecraft's MobRenderer: an entity renderer that sets its shadow radius (the model is not kept).
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.world.entity.Mob;
 
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends EntityRenderer<T> {
-    /** model. */
-    protected M f_115290_;
-
     public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
         super(context);
-        this.f_115290_ = model;
         this.f_114477_ = shadowRadius;
     }
 }

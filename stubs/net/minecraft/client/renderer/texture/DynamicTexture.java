@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's DynamicTexture: a texture wrapping a CPU image.
+// Stand-in for Minecraft's DynamicTexture: a texture made from a CPU image (the image is not kept).
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
 public class DynamicTexture extends AbstractTexture {
-    private final NativeImage pixels;
-
     public DynamicTexture(NativeImage image) {
-        this.pixels = image;
     }
 }

@@ -8,12 +8,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 public class Resource {
-    private final String sourceName;
     private final IoSupplier<InputStream> streamSupplier;
 
-    /** Stand-in constructor: where it came from (for messages) and how to open it. */
-    public Resource(String sourceName, IoSupplier<InputStream> streamSupplier) {
-        this.sourceName = sourceName;
+    /** Stand-in constructor: how to open it. */
+    public Resource(IoSupplier<InputStream> streamSupplier) {
         this.streamSupplier = streamSupplier;
     }
 

@@ -17,7 +17,7 @@ public interface ResourceManager extends ResourceProvider {
             if (url == null) {
                 return Optional.empty();
             }
-            return Optional.of(new Resource(url.toString(), url::openStream));
+            return Optional.of(new Resource(url::openStream));
         };
     }
 }

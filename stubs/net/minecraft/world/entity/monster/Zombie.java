@@ -19,18 +19,13 @@ public class Zombie extends Monster {
         super(type, level);
     }
 
-    public Zombie(Level level) {
-        this(EntityType.f_20501_, level);
-    }
-
-    /** Zombie baseline: follow range 35, speed 0.23, attack 3, armor 2, reinforcements. Hidden by subclasses. */
+    /** Zombie baseline: follow range 35, speed 0.23, attack 3, armor 2. Hidden by subclasses. */
     public static AttributeSupplier.Builder m_34328_() {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22277_, 35.0D)
                 .m_22268_(Attributes.f_22279_, 0.23D)
                 .m_22268_(Attributes.f_22281_, 3.0D)
-                .m_22268_(Attributes.f_22284_, 2.0D)
-                .m_22266_(Attributes.f_22287_);
+                .m_22268_(Attributes.f_22284_, 2.0D);
     }
 
     /** The vanilla zombie's goals; subclasses that override this get only their own. */

@@ -5,14 +5,8 @@ public class Abilities {
 
     /** invulnerable. */
     public boolean f_35934_;
-    /** flying. */
-    public boolean f_35935_;
-    /** mayfly. */
-    public boolean f_35936_;
     /** instabuild: used items are not consumed. */
     public boolean f_35937_;
-    /** mayBuild. */
-    public boolean f_35938_ = true;
 
     public Abilities() {
     }

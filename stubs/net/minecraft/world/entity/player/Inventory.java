@@ -12,14 +12,9 @@ public class Inventory {
     public static final int SIZE = 36;
     private static final int MAX_STACK = 64;
 
-    public final Player f_35978_;
     /** selected: the hotbar slot in the main hand (0..8). */
     public int f_35977_;
     private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(SIZE, ItemStack.f_41583_));
-
-    public Inventory(Player player) {
-        this.f_35978_ = player;
-    }
 
     /**
      * add: fills stacks of the same item, then empty slots. The given stack is emptied by what was
@@ -57,10 +52,5 @@ public class Inventory {
         if (slot >= 0 && slot < SIZE) {
             items.set(slot, stack == null ? ItemStack.f_41583_ : stack);
         }
-    }
-
-    /** Stand-in: a view of the slots. */
-    public List<ItemStack> items() {
-        return Collections.unmodifiableList(items);
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Player: a named living entity with inventory, abilities and game mode; touches entities its box meets each tick.
+// Stand-in for Minecraft's Player: a living entity with inventory, abilities and game mode; touches entities its box meets each tick.
 package net.minecraft.world.entity.player;
 
 import java.util.List;
 
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -16,20 +15,13 @@ import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
 
-    private final String name;
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
     protected GameType gameMode = GameType.SURVIVAL;
 
-    /** Stand-in ctor: a player with a name in the level. */
-    protected Player(Level level, String name) {
+    /** Stand-in ctor: a player in the level. */
+    protected Player(Level level) {
         super(EntityType.f_20532_, level);
-        this.name = name;
-    }
-
-    @Override
-    public Component m_7755_() {
-        return Component.m_237113_(name);
     }
 
     public Inventory m_150109_() {
@@ -38,11 +30,6 @@ public abstract class Player extends LivingEntity {
 
     public Abilities m_150110_() {
         return abilities;
-    }
-
-    /** Stand-in: the current game mode. */
-    public GameType gameMode() {
-        return gameMode;
     }
 
     public boolean m_7500_() {
@@ -84,18 +71,15 @@ public abstract class Player extends LivingEntity {
         f_20919_++;
     }
 
+    /** getItemInHand: the selected slot (the main hand is the only hand here). */
     @Override
     public ItemStack m_21120_(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : super.m_21120_(hand);
+        return inventory.m_36056_();
     }
 
-    @Override
+    /** setItemInHand: into the selected slot. */
     public void m_21008_(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) {
-            inventory.m_6836_(inventory.f_35977_, stack);
-        } else {
-            super.m_21008_(hand, stack);
-        }
+        inventory.m_6836_(inventory.f_35977_, stack);
     }
 
     /** drop: throws the stack into the level as an item entity (null for an empty stack). */
@@ -107,10 +91,6 @@ public abstract class Player extends LivingEntity {
         item.m_32010_(40);
         m_9236_().m_7967_(item);
         return item;
-    }
-
-    /** Shows a message to the player (action bar when actionBar). */
-    public void m_5661_(Component message, boolean actionBar) {
     }
 
     @Override

@@ -18,7 +18,6 @@ public class LevelChunk {
     private final Level level;
     private final int chunkX;
     private final int chunkZ;
-    private boolean unsaved;
 
     /** Stand-in constructor: the chunk at chunk coordinates (block >> 4) of level. */
     public LevelChunk(Level level, int chunkX, int chunkZ) {
@@ -30,18 +29,6 @@ public class LevelChunk {
     /** Stand-in: the chunk that holds pos. */
     public static LevelChunk containing(Level level, BlockPos pos) {
         return new LevelChunk(level, pos.m_123341_() >> 4, pos.m_123343_() >> 4);
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public int chunkX() {
-        return chunkX;
-    }
-
-    public int chunkZ() {
-        return chunkZ;
     }
 
     /** getNoiseBiome: the biome of one cell in quart coordinates (block >> 2), read from the level. */
@@ -70,8 +57,7 @@ public class LevelChunk {
         changes.forEach((cell, biome) -> level.setNoiseBiome(cell.m_123341_(), cell.m_123342_(), cell.m_123343_(), biome));
     }
 
-    /** setUnsaved */
+    /** setUnsaved: nothing is saved here. */
     public void m_8092_(boolean unsaved) {
-        this.unsaved = unsaved;
     }
 }

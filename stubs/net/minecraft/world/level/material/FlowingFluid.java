@@ -5,20 +5,11 @@ public abstract class FlowingFluid extends Fluid {
     protected FlowingFluid() {
     }
 
-    /** getFlowing */
-    public abstract Fluid m_5615_();
-
     /** getSource */
     public abstract Fluid m_5613_();
 
     /** getSource(falling): the source fluid's state. */
     public FluidState m_76068_(boolean falling) {
         return m_5613_().m_76145_();
-    }
-
-    /** The source variant is the source. */
-    @Override
-    public boolean m_7444_(FluidState state) {
-        return this == m_5613_();
     }
 }

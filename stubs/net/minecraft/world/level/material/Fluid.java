@@ -27,11 +27,6 @@ public abstract class Fluid {
         return tags.contains(tag);
     }
 
-    /** isSource: false unless the fluid says otherwise. */
-    public boolean m_7444_(FluidState state) {
-        return false;
-    }
-
     /** Puts this fluid into a tag (set up by Fluids). */
     void addTag(TagKey<Fluid> tag) {
         tags.add(tag);

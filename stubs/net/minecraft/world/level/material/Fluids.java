@@ -9,14 +9,10 @@ import net.minecraft.tags.FluidTags;
 
 public final class Fluids {
     public static final Fluid f_76191_ = register("empty", new EmptyFluid());
-    public static final FlowingFluid f_76194_ = register("flowing_water",
-            new VanillaFluid(() -> Fluids.f_76193_, () -> Fluids.f_76194_));
-    public static final FlowingFluid f_76193_ = register("water",
-            new VanillaFluid(() -> Fluids.f_76193_, () -> Fluids.f_76194_));
-    public static final FlowingFluid f_76192_ = register("flowing_lava",
-            new VanillaFluid(() -> Fluids.f_76195_, () -> Fluids.f_76192_));
-    public static final FlowingFluid f_76195_ = register("lava",
-            new VanillaFluid(() -> Fluids.f_76195_, () -> Fluids.f_76192_));
+    public static final FlowingFluid f_76194_ = register("flowing_water", new VanillaFluid(() -> Fluids.f_76193_));
+    public static final FlowingFluid f_76193_ = register("water", new VanillaFluid(() -> Fluids.f_76193_));
+    public static final FlowingFluid f_76192_ = register("flowing_lava", new VanillaFluid(() -> Fluids.f_76195_));
+    public static final FlowingFluid f_76195_ = register("lava", new VanillaFluid(() -> Fluids.f_76195_));
 
     static {
         f_76193_.addTag(FluidTags.f_13131_);
@@ -40,16 +36,9 @@ final class EmptyFluid extends Fluid {
 /** Water and lava: a source/flowing pair. */
 final class VanillaFluid extends FlowingFluid {
     private final Supplier<FlowingFluid> source;
-    private final Supplier<FlowingFluid> flowing;
 
-    VanillaFluid(Supplier<FlowingFluid> source, Supplier<FlowingFluid> flowing) {
+    VanillaFluid(Supplier<FlowingFluid> source) {
         this.source = source;
-        this.flowing = flowing;
-    }
-
-    @Override
-    public Fluid m_5615_() {
-        return flowing.get();
     }
 
     @Override

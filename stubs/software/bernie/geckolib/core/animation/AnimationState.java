@@ -1,37 +1,16 @@
-// Stand-in for GeckoLib's AnimationState: what a controller's handler sees for one step.
+// Stand-in for GeckoLib's AnimationState: what a controller's handler sees for one step (no step is run here).
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
-    private final float limbSwing;
-    private final float limbSwingAmount;
-    private final float partialTick;
-    private final boolean isMoving;
-    private AnimationController<T> controller;
-
-    public AnimationState(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving) {
-        this.animatable = animatable;
-        this.limbSwing = limbSwing;
-        this.limbSwingAmount = limbSwingAmount;
-        this.partialTick = partialTick;
-        this.isMoving = isMoving;
-    }
-
     public boolean isMoving() {
-        return isMoving;
+        return false;
     }
 
-    public AnimationState<T> withController(AnimationController<T> controller) {
-        this.controller = controller;
-        return this;
-    }
-
-    /** Sets the controller's animation and answers CONTINUE. */
+    /** Answers CONTINUE; the animation is not kept. */
     public PlayState setAndContinue(RawAnimation animation) {
-        controller.setAnimation(animation);
         return PlayState.CONTINUE;
     }
 }

@@ -23,14 +23,4 @@ public class LayerDefinition {
     public ModelPart m_171564_() {
         return mesh.m_171576_().m_171583_(textureWidth, textureHeight);
     }
-
-    /** Stand-in: the texture width. */
-    public int textureWidth() {
-        return textureWidth;
-    }
-
-    /** Stand-in: the texture height. */
-    public int textureHeight() {
-        return textureHeight;
-    }
 }

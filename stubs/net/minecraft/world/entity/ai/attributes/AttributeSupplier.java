@@ -17,11 +17,6 @@ public class AttributeSupplier {
         return new Builder();
     }
 
-    /** Stand-in: whether the supplier has the attribute. */
-    public boolean has(Attribute attribute) {
-        return values.containsKey(attribute);
-    }
-
     /** Stand-in: attribute to default value, in insertion order. */
     public Map<Attribute, Double> values() {
         return values;

@@ -18,15 +18,12 @@ public class DefaultAttributes {
         SUPPLIERS.put(EntityType.f_20532_, LivingEntity.m_21183_()
                 .m_22268_(Attributes.f_22281_, 1.0D)
                 .m_22268_(Attributes.f_22279_, 0.1D)
-                .m_22266_(Attributes.f_22283_)
-                .m_22266_(Attributes.f_22286_)
                 .m_22265_());
         SUPPLIERS.put(EntityType.f_20501_, Zombie.m_34328_().m_22265_());
         SUPPLIERS.put(EntityType.f_217015_, Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 500.0D)
                 .m_22268_(Attributes.f_22279_, 0.3D)
                 .m_22268_(Attributes.f_22278_, 1.0D)
-                .m_22268_(Attributes.f_22282_, 1.5D)
                 .m_22268_(Attributes.f_22281_, 30.0D)
                 .m_22265_());
     }

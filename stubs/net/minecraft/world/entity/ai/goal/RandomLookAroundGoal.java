@@ -7,10 +7,7 @@ import net.minecraft.world.entity.Mob;
 
 public class RandomLookAroundGoal extends Goal {
 
-    private final Mob mob;
-
     public RandomLookAroundGoal(Mob mob) {
-        this.mob = mob;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 

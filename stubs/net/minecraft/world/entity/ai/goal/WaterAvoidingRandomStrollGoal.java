@@ -5,14 +5,7 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
 
-    protected final float f_25985_;
-
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
-        this(mob, speedModifier, 0.001F);
-    }
-
-    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
         super(mob, speedModifier);
-        this.f_25985_ = probability;
     }
 }

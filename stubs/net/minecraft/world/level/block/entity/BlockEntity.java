@@ -1,20 +1,16 @@
-// Stand-in for Minecraft's BlockEntity: per-position data attached to a block, with its type, position, state and level.
+// Stand-in for Minecraft's BlockEntity: per-position data attached to a block, with its type and position.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos f_58858_;
-    protected Level f_58857_;
-    private BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.f_58858_ = pos.m_7949_();
-        this.blockState = state;
     }
 
     /** getType */
@@ -25,10 +21,5 @@ public class BlockEntity {
     /** getBlockPos */
     public BlockPos m_58899_() {
         return f_58858_;
-    }
-
-    /** setLevel */
-    public void m_142339_(Level level) {
-        this.f_58857_ = level;
     }
 }

@@ -104,7 +104,6 @@ public abstract class BlockBehaviour {
 
     /** How a block's offset is chosen (rendering only). */
     public enum OffsetType {
-        NONE,
         XZ,
         XYZ
     }
@@ -123,20 +122,12 @@ public abstract class BlockBehaviour {
 
     /** The fluent description of a block: hardness, sound, collision, flags. */
     public static class Properties {
-        MapColor mapColor;
         boolean hasCollision = true;
-        SoundType soundType = SoundType.f_56742_;
-        float explosionResistance;
         float destroyTime;
         boolean isRandomlyTicking;
         boolean canOcclude = true;
         boolean isAir;
         boolean replaceable;
-        PushReaction pushReaction = PushReaction.NORMAL;
-        OffsetType offsetType = OffsetType.NONE;
-        StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) -> true;
-        StatePredicate isRedstoneConductor = (state, level, pos) -> true;
-        StatePredicate isSuffocating = (state, level, pos) -> true;
 
         protected Properties() {
         }
@@ -153,26 +144,17 @@ public abstract class BlockBehaviour {
 
         Properties copy() {
             Properties p = new Properties();
-            p.mapColor = mapColor;
             p.hasCollision = hasCollision;
-            p.soundType = soundType;
-            p.explosionResistance = explosionResistance;
             p.destroyTime = destroyTime;
             p.isRandomlyTicking = isRandomlyTicking;
             p.canOcclude = canOcclude;
             p.isAir = isAir;
             p.replaceable = replaceable;
-            p.pushReaction = pushReaction;
-            p.offsetType = offsetType;
-            p.isValidSpawn = isValidSpawn;
-            p.isRedstoneConductor = isRedstoneConductor;
-            p.isSuffocating = isSuffocating;
             return p;
         }
 
-        /** mapColor */
+        /** mapColor: not kept. */
         public Properties m_284180_(MapColor color) {
-            this.mapColor = color;
             return this;
         }
 
@@ -181,16 +163,14 @@ public abstract class BlockBehaviour {
             return m_60913_(strength, strength);
         }
 
-        /** strength(destroyTime, resistance) */
+        /** strength(destroyTime, resistance): the resistance is not kept. */
         public Properties m_60913_(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
-        /** sound */
+        /** sound: not kept. */
         public Properties m_60918_(SoundType sound) {
-            this.soundType = sound;
             return this;
         }
 
@@ -213,33 +193,28 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        /** isValidSpawn */
+        /** isValidSpawn: not kept. */
         public Properties m_60922_(StateArgumentPredicate<EntityType<?>> predicate) {
-            this.isValidSpawn = predicate;
             return this;
         }
 
-        /** isRedstoneConductor */
+        /** isRedstoneConductor: not kept. */
         public Properties m_60960_(StatePredicate predicate) {
-            this.isRedstoneConductor = predicate;
             return this;
         }
 
-        /** isSuffocating */
+        /** isSuffocating: not kept. */
         public Properties m_60971_(StatePredicate predicate) {
-            this.isSuffocating = predicate;
             return this;
         }
 
-        /** offsetType */
+        /** offsetType: not kept. */
         public Properties m_222979_(OffsetType type) {
-            this.offsetType = type;
             return this;
         }
 
-        /** pushReaction */
+        /** pushReaction: not kept. */
         public Properties m_278166_(PushReaction reaction) {
-            this.pushReaction = reaction;
             return this;
         }
 
@@ -254,35 +229,6 @@ public abstract class BlockBehaviour {
         public Properties replaceable() {
             this.replaceable = true;
             return this;
-        }
-
-        /** Stand-in getters for tests. */
-        public float destroyTime() {
-            return destroyTime;
-        }
-
-        public float explosionResistance() {
-            return explosionResistance;
-        }
-
-        public SoundType soundType() {
-            return soundType;
-        }
-
-        public boolean hasCollision() {
-            return hasCollision;
-        }
-
-        public boolean isRandomlyTicking() {
-            return isRandomlyTicking;
-        }
-
-        public PushReaction pushReaction() {
-            return pushReaction;
-        }
-
-        public OffsetType offsetType() {
-            return offsetType;
         }
     }
 }

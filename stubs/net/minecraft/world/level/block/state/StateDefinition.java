@@ -11,13 +11,11 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final O owner;
     private final Map<String, Property<?>> propertiesByName;
     private final List<S> states;
     private final Map<Map<Property<?>, Comparable<?>>, S> byValues;
 
     private StateDefinition(O owner, Map<String, Property<?>> propertiesByName, Factory<O, S> factory) {
-        this.owner = owner;
         this.propertiesByName = Collections.unmodifiableMap(new LinkedHashMap<>(propertiesByName));
         this.states = new ArrayList<>();
         this.byValues = new HashMap<>();

@@ -8,8 +8,6 @@ public class HurtByTargetGoal extends TargetGoal {
 
     private final Class<?>[] toIgnoreDamage;
     private int timestamp = -1;
-    private boolean alertSameType;
-    private Class<?>[] toIgnoreAlert;
 
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
         super(mob, true);

@@ -14,20 +14,11 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     protected LivingEntity f_26050_;
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-        this(mob, targetType, 10, mustSee, false, null);
-    }
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
-        this(mob, targetType, 10, mustSee, mustReach, null);
+        this(mob, targetType, mustSee, null);
     }
 
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> selector) {
-        this(mob, targetType, 10, mustSee, false, selector);
-    }
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee,
-                                       boolean mustReach, Predicate<LivingEntity> selector) {
-        super(mob, mustSee, mustReach);
+        super(mob, mustSee);
         this.f_26048_ = targetType;
         this.selector = selector;
     }

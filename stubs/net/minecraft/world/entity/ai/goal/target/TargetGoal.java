@@ -16,10 +16,6 @@ public abstract class TargetGoal extends Goal {
     protected LivingEntity f_26137_;
 
     public TargetGoal(Mob mob, boolean mustSee) {
-        this(mob, mustSee, false);
-    }
-
-    public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.f_26135_ = mob;
         this.f_26136_ = mustSee;
         this.m_7021_(EnumSet.of(Goal.Flag.TARGET));

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's StructureTemplate: a structure file's size and blocks, placed into a level as stored.
+// Stand-in for Minecraft's StructureTemplate: a structure file's blocks, placed into a level as stored.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -19,15 +18,9 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StructureTemplate {
-    private Vec3i size = new Vec3i(0, 0, 0);
     private final List<PlacedBlock> blocks = new ArrayList<>();
 
     public StructureTemplate() {
-    }
-
-    /** Stand-in view of the blocks: offset in the template and state. */
-    public List<PlacedBlock> blocks() {
-        return List.copyOf(blocks);
     }
 
     /**
@@ -47,17 +40,12 @@ public class StructureTemplate {
     }
 
     /**
-     * Stand-in load: reads "size" (3 ints), "palette" (or the first of "palettes": Name and
+     * Stand-in load: reads "palette" (or the first of "palettes": Name and
      * Properties per entry) and "blocks" (pos as 3 ints, state as a palette index).
      * Unknown block names read as air; unknown properties are skipped.
      */
     public void load(CompoundTag tag) {
         blocks.clear();
-        ListTag sizeList = tag.m_128437_("size", Tag.TAG_INT);
-        size = sizeList.size() == 3
-                ? new Vec3i(sizeList.m_128763_(0), sizeList.m_128763_(1), sizeList.m_128763_(2))
-                : new Vec3i(0, 0, 0);
-
         ListTag paletteList = tag.m_128437_("palette", Tag.TAG_COMPOUND);
         if (paletteList.isEmpty()) {
             ListTag palettes = tag.m_128437_("palettes", Tag.TAG_LIST);
