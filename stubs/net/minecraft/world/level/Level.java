@@ -14,7 +14,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.BaseEntityBlock;
@@ -56,10 +55,8 @@ public abstract class Level implements LevelAccessor {
     private final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
     private Holder<Biome> defaultBiome =
             new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), null);
-    private Difficulty difficulty = Difficulty.NORMAL;
     private DamageSources damageSources;
     private int highestStoredY = GRASS_Y;
-    protected long gameTime;
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -112,7 +109,6 @@ public abstract class Level implements LevelAccessor {
             if (newBlock instanceof BaseEntityBlock entityBlock) {
                 BlockEntity blockEntity = entityBlock.m_142194_(key, state);
                 if (blockEntity != null) {
-                    blockEntity.m_142339_(this);
                     blockEntities.put(key, blockEntity);
                 }
             }
@@ -235,7 +231,6 @@ public abstract class Level implements LevelAccessor {
         for (int i = 0; i < entities.size(); i++) {
             if (entities.get(i) == entity) {
                 entities.remove(i);
-                entity.onRemovedFromWorld();
                 return;
             }
         }
@@ -354,24 +349,8 @@ public abstract class Level implements LevelAccessor {
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 
-    /** Hurts living entities within twice the radius (less with distance); blocks are left as they are. */
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
-        Explosion explosion = new Explosion(this, source, x, y, z, radius);
-        if (f_46443_) {
-            return explosion;
-        }
-        double reach = radius * 2.0;
-        AABB box = new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach);
-        for (LivingEntity living : m_6443_(LivingEntity.class, box, e -> e != source)) {
-            double distance = Math.sqrt(distanceSq(living, x, y, z)) / reach;
-            if (distance > 1.0) {
-                continue;
-            }
-            double impact = 1.0 - distance;
-            float damage = (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0);
-            living.m_6469_(m_269111_().m_269104_(source, source), damage);
-        }
-        return explosion;
+        return new Explosion();
     }
 
     public DamageSources m_269111_() {
@@ -387,13 +366,9 @@ public abstract class Level implements LevelAccessor {
         return dimension;
     }
 
+    /** getDifficulty: always normal here. */
     public Difficulty m_46791_() {
-        return difficulty;
-    }
-
-    /** Stand-in: sets the vanilla game difficulty. */
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
+        return Difficulty.NORMAL;
     }
 
     /** The server this level belongs to; null on a client level. */
@@ -402,9 +377,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public enum ExplosionInteraction {
-        NONE,
-        BLOCK,
-        MOB,
         TNT
     }
 }
