@@ -51,7 +51,7 @@ public class MinecraftServer {
         ModLoader.load();
         MinecraftServer server = new MinecraftServer(save);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
-        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         return server;
     }
 
