@@ -98,13 +98,11 @@ public class MinecraftServer {
         return save;
     }
 
-    /** Stand-in: one server tick: ServerTickEvent START, each level (with LevelTickEvent around it), END. */
+    /** Stand-in: one server tick: ServerTickEvent START, each level, END. */
     public void tickServer() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         for (ServerLevel level : m_129785_()) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START));
             level.m_8793_(() -> true);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END));
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: posted on the Forge bus around each server and level tick.
+// Stand-in for Forge's TickEvent: posted on the Forge bus around each server tick.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
@@ -26,12 +26,6 @@ public class TickEvent extends Event {
 
         public MinecraftServer getServer() {
             return server;
-        }
-    }
-
-    public static class LevelTickEvent extends TickEvent {
-        public LevelTickEvent(Phase phase) {
-            super(phase);
         }
     }
 }
