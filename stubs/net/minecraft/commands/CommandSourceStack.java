@@ -15,23 +15,31 @@ import java.util.function.Supplier;
 public class CommandSourceStack {
     private final Entity entity;
     private final MinecraftServer server;
+    private final int permissionLevel;
     private final List<Component> messages = new ArrayList<>();
 
-    /** Stand-in constructor: a source run by an entity (its level and server follow the entity). */
+    /** Stand-in constructor: a source run by an entity (its level and server follow the entity), an operator. */
     public CommandSourceStack(Entity entity) {
+        this(entity, 4);
+    }
+
+    /** Stand-in constructor: a source run by an entity with the given operator level (0: not an operator). */
+    public CommandSourceStack(Entity entity, int permissionLevel) {
         this.entity = entity;
         this.server = entity.m_9236_() instanceof ServerLevel level ? level.m_7654_() : null;
+        this.permissionLevel = permissionLevel;
     }
 
     /** Stand-in constructor: the server console (the overworld, no entity). */
     public CommandSourceStack(MinecraftServer server) {
         this.entity = null;
         this.server = server;
+        this.permissionLevel = 4;
     }
 
-    /** Both the console and the player have operator level 4 here. */
+    /** The console and the console's player have operator level 4 here. */
     public boolean m_6761_(int level) {
-        return level <= 4;
+        return level <= permissionLevel;
     }
 
     public ServerLevel m_81372_() {

@@ -55,6 +55,7 @@ public class ModCommands {
 
                         // /feimogranran difficulty <normal/hard> - 设置难度
                         .then(Commands.m_82127_("difficulty")
+                                .requires(source -> source.m_6761_(2))
                                 .then(Commands.m_82127_("normal")
                                         .executes(ModCommands::executeSetNormal))
                                 .then(Commands.m_82127_("hard")
@@ -66,6 +67,7 @@ public class ModCommands {
 
                         // /feimogranran wardengod - 激活坚守者无敌形态
                         .then(Commands.m_82127_("wardengod")
+                                .requires(source -> source.m_6761_(2))
                                 .executes(ModCommands::executeWardenGodMode))
         );
     }

@@ -28,12 +28,12 @@ public class RedObjectPlacerItem extends Item {
         BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
         
         if (!level.f_46443_ && level instanceof ServerLevel serverLevel) {
-            placeRedObject(serverLevel, pos);
+            boolean placed = placeRedObject(serverLevel, pos);
             
             // 消耗物品
-            if (context.m_43723_() != null && !context.m_43723_().m_150110_().f_35937_) {
-                // The stack is kept when there is no player or when the player's ability flag is
-                // set.
+            if (placed && context.m_43723_() != null && !context.m_43723_().m_150110_().f_35937_) {
+                // The stack is kept when nothing was placed, when there is no player or when the
+                // player's ability flag is set.
                 context.m_43722_().m_41774_(1);
             }
             
@@ -55,10 +55,10 @@ public class RedObjectPlacerItem extends Item {
             
             if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
                 BlockPos pos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
-                placeRedObject(serverLevel, pos);
+                boolean placed = placeRedObject(serverLevel, pos);
                 
                 // 消耗物品
-                if (!player.m_150110_().f_35937_) {
+                if (placed && !player.m_150110_().f_35937_) {
                     stack.m_41774_(1);
                 }
                 
@@ -69,7 +69,7 @@ public class RedObjectPlacerItem extends Item {
         return InteractionResultHolder.m_19090_(stack);
     }
 
-    private void placeRedObject(ServerLevel serverLevel, BlockPos pos) {
+    private boolean placeRedObject(ServerLevel serverLevel, BlockPos pos) {
         RedObjectManager manager = RedObjectManager.get(serverLevel);
         
         if (!manager.hasObjectAt(pos)) {
@@ -84,6 +84,8 @@ public class RedObjectPlacerItem extends Item {
                 StarTravelNetwork.sendRedObjectSync(serverPlayer, 
                     manager.getObjects().stream().map(RedObject::getPos).toList());
             }
+            return true;
         }
+        return false;
     }
 }

@@ -86,8 +86,9 @@ public class VirusVineBlock extends Block {
             if (!level.f_46443_ && entity instanceof LivingEntity) {
                 int lastHurtTick = entity.getPersistentData().m_128451_("VirusVineLastHurt");
                 // Damage is gated on the difference from the stored tick. At 20 ticks per second,
-                // 2 points every 10 ticks is at most 4 damage per second.
-                if (entity.f_19797_ - lastHurtTick >= 10) {
+                // 2 points every 10 ticks is at most 4 damage per second. A stored tick above the
+                // entity's counter is from before a reload restarted the counter.
+                if (entity.f_19797_ - lastHurtTick >= 10 || entity.f_19797_ < lastHurtTick) {
                     float damage = 2.0f;
                     entity.m_6469_(level.m_269111_().m_269264_(), damage);
                     // Both contact handlers share this key, so touching and stepping on vines draw
@@ -123,7 +124,7 @@ public class VirusVineBlock extends Block {
             // 每10tick最多造成一次2点伤害
             if (!level.f_46443_ && entity instanceof LivingEntity) {
                 int lastHurtTick = entity.getPersistentData().m_128451_("VirusVineLastHurt");
-                if (entity.f_19797_ - lastHurtTick >= 10) {
+                if (entity.f_19797_ - lastHurtTick >= 10 || entity.f_19797_ < lastHurtTick) {
                     float damage = 2.0f;
                     entity.m_6469_(level.m_269111_().m_269264_(), damage);
                     entity.getPersistentData().m_128405_("VirusVineLastHurt", entity.f_19797_);

@@ -34,15 +34,21 @@ public class WorldCreationScreenHandler {
     private static InfectionWorldData.InfectionDifficulty selectedDifficulty = 
         InfectionWorldData.InfectionDifficulty.NORMAL;
     
+    private static CreateWorldScreen currentScreen;
+    
     @SubscribeEvent
     public static void onScreenInit(ScreenEvent.Init.Post event) {
         if (event.getScreen() instanceof CreateWorldScreen) {
             CreateWorldScreen screen = (CreateWorldScreen) event.getScreen();
-            // Each time the create-world screen initialises, the choice resets to NORMAL and any
-            // leftover file is removed, so an earlier selection never carries into a new world.
-            selectedDifficulty = InfectionWorldData.InfectionDifficulty.NORMAL;
-            
-            clearDifficultyFile();
+            // Each new create-world screen resets the choice to NORMAL and removes any leftover
+            // file, so an earlier selection never carries into a new world. Initialising the same
+            // screen again (a resize, or back from one of its sub-screens) keeps the choice.
+            if (screen != currentScreen) {
+                currentScreen = screen;
+                selectedDifficulty = InfectionWorldData.InfectionDifficulty.NORMAL;
+                
+                clearDifficultyFile();
+            }
             
             int buttonX = 10;
             // Offset 30 from f_96544_; the button itself is 80 by 20.

@@ -38,6 +38,7 @@ class DifficultyTest {
         CreateWorldScreen screen = new CreateWorldScreen();
         Minecraft.m_91087_().m_91152_(screen);
         ((Button) screen.children().get(0)).onPress();
+        Minecraft.m_91087_().m_91152_(screen); // back from one of its sub-screens
         assertFalse(Config.isHardMode(new TestWorld(save).level));
         assertTrue(Files.exists(file));
         var fresh = new MinecraftServer.WorldSave();

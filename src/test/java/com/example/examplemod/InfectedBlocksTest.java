@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -59,7 +60,9 @@ class InfectedBlocksTest {
     void virusVineSlowsInfectsAndHurtsOnContactButSparesTheInfected() {
         set("0 65 0 dropletinfection:virus_vine");
         set("5 65 5 dropletinfection:virus_vine");
+        set("9 65 9 dropletinfection:virus_vine");
         InfectedZombie zombie = w.spawn(DropletInfectionMod.INFECTED_ZOMBIE.get(), 5.5, 65, 5.5);
+        TestEntity walker = w.spawn(DropletInfectionMod.TEST_ENTITY.get(), 9.5, 65, 9.5);
         w.tick(20);
         MobEffectInstance slow = w.player.m_21124_(MobEffects.f_19597_);
         assertEquals(4, slow.m_19564_());
@@ -68,6 +71,13 @@ class InfectedBlocksTest {
         assertEquals(16.0F, w.player.m_21223_());
         assertNull(zombie.m_21124_(MobEffects.f_19597_));
         assertEquals(zombie.m_21233_(), zombie.m_21223_());
+        // its chunk reloads: the loaded copy's tick counter starts again at 0
+        TestEntity reloaded = DropletInfectionMod.TEST_ENTITY.get().m_20615_(w.level);
+        reloaded.m_20258_(walker.m_20240_(new CompoundTag()));
+        walker.m_146870_();
+        w.level.m_7967_(reloaded);
+        w.tick(2);
+        assertEquals(walker.m_21223_() - 2, reloaded.m_21223_());
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
@@ -51,11 +53,17 @@ class MiscJobsTest {
     }
 
     @Test
-    void wardenGodAffectsWardensWithin64() throws Exception {
+    void wardenGodAffectsWardensWithin64AndItAndDifficultyNeedAnOperator() throws Exception {
         TestWorld w = new TestWorld();
         var console = new CommandSourceStack(w.server);
         assertEquals(0, w.server.m_129892_().m_82094_().execute("feimogranran wardengod", console));
         assertEquals("该指令只能由玩家执行", console.messages().get(0).getString());
+        var notOperator = new CommandSourceStack(w.player, 0);
+        for (String line : List.of("feimogranran wardengod", "feimogranran difficulty hard")) {
+            assertThrows(CommandSyntaxException.class, () -> w.server.m_129892_().m_82094_().execute(line, notOperator));
+        }
+        assertEquals(1, w.server.m_129892_().m_82094_().execute("feimogranran stage", notOperator));
+        assertFalse(Config.isHardMode(w.level));
         assertTrue(w.run("/feimogranran wardengod").contains("附近64格内未找到坚守者"));
         Warden near = w.spawn(EntityType.f_217015_, 0, 65, 60), far = w.spawn(EntityType.f_217015_, 0, 65, 70);
         w.run("/feimogranran wardengod");

@@ -47,10 +47,11 @@ class RedObjectTest {
     }
 
     @Test
-    void aSecondUseOnTheSameSpotAddsNothing() {
+    void aSecondUseOnTheSameSpotAddsNothingAndTakesNoItem() {
         use(2, 64, 2, Direction.UP);
         use(3, 65, 2, Direction.WEST);
         assertEquals(List.of(spot), saved(w));
+        assertEquals(4, stack.m_41613_());
     }
 
     @Test
