@@ -153,6 +153,7 @@ public class AttributeUtil {
             }
 
             // --- 策略 2: 降级探测 VarHandle (Direct Field Access) ---
+            HEALTH_ACCESSOR = null; // 旧类的 Accessor 不用于此类
             ACCESSOR_CLASS = clazz; // 锁定当前类，避免重复扫描
             // ACCESSOR_CLASS was set just above even if no field is found, so a failed class is
             // never probed again. The handle, once found, is kept for all classes.
@@ -243,8 +244,8 @@ public class AttributeUtil {
         // 使用 +5.0 进行修改探测，确保结果在浮点精度范围内显著不同
         final float testDelta = 5.0f;
 
-        // Each candidate is raised by 5, checked through getHealth and by reading back, then
-        // restored before the comparison.
+        // Each candidate is raised by 5, checked through getHealth, then restored before the
+        // comparison.
         for (var acc : candidates) {
             @SuppressWarnings("unchecked")
             EntityDataAccessor<Float> tAcc = (EntityDataAccessor<Float>) acc;
@@ -255,17 +256,12 @@ public class AttributeUtil {
             data.m_135381_(tAcc, testVal);
 
             float afterGet = entity.m_21223_();
-            // 再从数据中读回一次
-            float afterRead = data.m_135370_(tAcc);
 
             // 恢复原值
             data.m_135381_(tAcc, before);
 
             // 如果 getHealth 返回了测试值，说明是它
             if (Math.abs(afterGet - testVal) < 0.001f) return tAcc;
-
-            // 作为备选：如果读回的值等于测试值，也认为是它
-            if (Math.abs(afterRead - testVal) < 0.001f) return tAcc;
         }
 
         // 如果测试都失败了，返回第一个候选
