@@ -43,10 +43,10 @@ public class MindMotherTier1 extends MindMotherBase {
     }
 
     /**
-     * Damage 500 and armor 250 hold only until 200 brains. Stage 2 then gets max health 270,
-     * damage 7.5, and armor 2.5, or 6.0 in hard mode.
+     * Damage 5 (getBaseDamage) and armor 250 hold only until 200 brains. Stage 2 then gets max
+     * health 270 (27000 in hard mode), damage 7.5, and armor 2.5, or 6.0 in hard mode.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(90f, 500f, 250f);
+        return createAttributes(90f, 5f, 250f);
     }
 }

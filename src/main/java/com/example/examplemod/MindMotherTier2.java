@@ -43,10 +43,10 @@ public class MindMotherTier2 extends MindMotherBase {
     }
 
     /**
-     * Damage 800 and armor 600 hold only until 500 brains. Stage 3 then gets max health 450,
-     * damage 12.5, and armor 2.5, or 12.0 in hard mode.
+     * Damage 7.5 (getBaseDamage) and armor 600 hold only until 500 brains. Stage 3 then gets max
+     * health 450 (45000 in hard mode), damage 12.5, and armor 2.5, or 12.0 in hard mode.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(180f, 800f, 600f);
+        return createAttributes(180f, 7.5f, 600f);
     }
 }

@@ -43,10 +43,10 @@ public class MindMotherTier3 extends MindMotherBase {
     }
 
     /**
-     * Damage 1200 and armor 1200 hold only until 1000 brains. Stage 4 then gets max health 630,
-     * damage 17.5, and armor 2.5, or 20.0 in hard mode.
+     * Damage 10 (getBaseDamage) and armor 1200 hold only until 1000 brains. Stage 4 then gets max
+     * health 630 (63000 in hard mode), damage 17.5, and armor 2.5, or 20.0 in hard mode.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(270f, 1200f, 1200f);
+        return createAttributes(270f, 10f, 1200f);
     }
 }

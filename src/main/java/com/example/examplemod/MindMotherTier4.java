@@ -43,10 +43,10 @@ public class MindMotherTier4 extends MindMotherBase {
     }
 
     /**
-     * At 2000 brains stage 5 is reached, with max health 360 + 450 = 810, damage 22.5, and armor
+     * At 2000 brains stage 5 is reached, with max health 360 + 450 = 810 (81000 in hard mode), damage 22.5, and armor
      * 35.0 in hard mode, else 2.5.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(360f, 1800f, 2000f);
+        return createAttributes(360f, 12.5f, 2000f);
     }
 }

@@ -43,10 +43,10 @@ public class MindMotherTier5 extends MindMotherBase {
     }
 
     /**
-     * Already at the top stage, so checkEvolution returns early. Damage 2500 and armor 3500 stay
+     * Already at the top stage, so checkEvolution returns early. Damage 15 and armor 3500 stay
      * unless a loaded tag sets a lower stage.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(450f, 2500f, 3500f);
+        return createAttributes(450f, 15f, 3500f);
     }
 }

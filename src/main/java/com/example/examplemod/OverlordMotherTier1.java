@@ -42,6 +42,6 @@ public class OverlordMotherTier1 extends OverlordMotherBase {
      * The first argument repeats getBaseHealth (100); change both together.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(100.0F, 600.0F, 200.0F);
+        return createAttributes(100.0F, 6.0F, 200.0F);
     }
 }

@@ -42,6 +42,6 @@ public class OverlordMotherTier2 extends OverlordMotherBase {
      * The first argument repeats getBaseHealth (200); change both together.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(200.0F, 1200.0F, 500.0F);
+        return createAttributes(200.0F, 12.0F, 500.0F);
     }
 }

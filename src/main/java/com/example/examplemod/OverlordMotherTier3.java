@@ -42,6 +42,6 @@ public class OverlordMotherTier3 extends OverlordMotherBase {
      * The first argument repeats getBaseHealth (320); change both together.
      */
     public static AttributeSupplier.Builder m_34328_() {
-        return createAttributes(320.0F, 1800.0F, 1000.0F);
+        return createAttributes(320.0F, 18.0F, 1000.0F);
     }
 }

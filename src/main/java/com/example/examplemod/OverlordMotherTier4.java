@@ -38,6 +38,6 @@ public class OverlordMotherTier4 extends OverlordMotherBase {
 
     public static AttributeSupplier.Builder m_34328_() {
         // The first argument repeats getBaseHealth (450); change both together.
-        return createAttributes(450.0F, 2500.0F, 1800.0F);
+        return createAttributes(450.0F, 25.0F, 1800.0F);
     }
 }

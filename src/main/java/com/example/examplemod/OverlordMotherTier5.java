@@ -38,6 +38,6 @@ public class OverlordMotherTier5 extends OverlordMotherBase {
 
     public static AttributeSupplier.Builder m_34328_() {
         // The first argument repeats getBaseHealth (600); change both together.
-        return createAttributes(600.0F, 3500.0F, 3000.0F);
+        return createAttributes(600.0F, 35.0F, 3000.0F);
     }
 }

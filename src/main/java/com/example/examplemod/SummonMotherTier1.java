@@ -13,8 +13,8 @@ public class SummonMotherTier1 extends SummonMotherBase {
 
     public SummonMotherTier1(EntityType<? extends Zombie> type, Level level) {
         super(type, level);
-        // Starts at stage 1, so the first evolution needs 150 brains. m_34328_ sets attack to 700,
-        // apart from getBaseDamage's 6, which evolution bonuses build on.
+        // Starts at stage 1, so the first evolution needs 150 brains. m_34328_ sets attack to
+        // getBaseDamage's 6, which evolution bonuses build on.
         this.motherStage = 1;
         this.brainCount = 0;
     }
@@ -40,6 +40,6 @@ public class SummonMotherTier1 extends SummonMotherBase {
     }
 
     public static AttributeSupplier.Builder m_34328_() {
-        return SummonMotherBase.createAttributes(100.0F, 700.0F, 200.0F);
+        return SummonMotherBase.createAttributes(100.0F, 6.0F, 200.0F);
     }
 }

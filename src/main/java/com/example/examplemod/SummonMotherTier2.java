@@ -40,6 +40,6 @@ public class SummonMotherTier2 extends SummonMotherBase {
     }
 
     public static AttributeSupplier.Builder m_34328_() {
-        return SummonMotherBase.createAttributes(150.0F, 1000.0F, 500.0F);
+        return SummonMotherBase.createAttributes(150.0F, 10.0F, 500.0F);
     }
 }

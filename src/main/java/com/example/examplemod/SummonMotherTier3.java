@@ -40,6 +40,6 @@ public class SummonMotherTier3 extends SummonMotherBase {
     }
 
     public static AttributeSupplier.Builder m_34328_() {
-        return SummonMotherBase.createAttributes(220.0F, 1500.0F, 1000.0F);
+        return SummonMotherBase.createAttributes(220.0F, 15.0F, 1000.0F);
     }
 }

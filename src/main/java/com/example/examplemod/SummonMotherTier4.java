@@ -44,6 +44,6 @@ public class SummonMotherTier4 extends SummonMotherBase {
     public static AttributeSupplier.Builder m_34328_() {
         // The first argument repeats getBaseHealth (320); change both together or the registered
         // attribute and the tier value drift apart.
-        return createAttributes(320.0f, 2200.0f, 1600.0f);
+        return createAttributes(320.0f, 22.0f, 1600.0f);
     }
 }

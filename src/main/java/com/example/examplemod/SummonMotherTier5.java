@@ -44,6 +44,6 @@ public class SummonMotherTier5 extends SummonMotherBase {
     public static AttributeSupplier.Builder m_34328_() {
         // The first argument repeats getBaseHealth (480); change both together or the registered
         // attribute and the tier value drift apart.
-        return createAttributes(480.0f, 3000.0f, 2800.0f);
+        return createAttributes(480.0f, 32.0f, 2800.0f);
     }
 }

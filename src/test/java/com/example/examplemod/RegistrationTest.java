@@ -40,7 +40,7 @@ class RegistrationTest {
         TestWorld w = new TestWorld();
         var mother = w.spawn(DropletInfectionMod.SUMMON_MOTHER_TIER1.get(), 0, 65, 5);
         assertEquals(100, mother.m_21233_());
-        assertEquals(700, mother.m_21133_(Attributes.f_22281_));
+        assertEquals(6, mother.m_21133_(Attributes.f_22281_));
         assertEquals(200, mother.m_21133_(Attributes.f_22284_));
         assertEquals(10, w.spawn(DropletInfectionMod.SMALL_INFECTION_BLOB.get(), 0, 65, 8).m_21233_());
     }
