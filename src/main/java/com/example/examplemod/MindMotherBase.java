@@ -82,8 +82,9 @@ public abstract class MindMotherBase extends Zombie implements InfectedEntity {
     public void onAddedToWorld() {
         super.onAddedToWorld();
         // Server side only, and after spawning, so hard mode can override the health the
-        // constructor set from getBaseHealth.
-        if (!this.m_9236_().f_46443_) {
+        // constructor set from getBaseHealth. A mother whose health moved off that (wounded,
+        // evolved or scaled, as one loaded from a save) keeps its max and current health.
+        if (!this.m_9236_().f_46443_ && this.m_21223_() == getBaseHealth() && this.m_21233_() == getBaseHealth()) {
             applyDifficultyHealth();
         }
     }
@@ -558,8 +559,8 @@ public abstract class MindMotherBase extends Zombie implements InfectedEntity {
             float damageBonus = (this.motherStage - 1) * 2.5f;
 
             // Bonuses use the new stage: Tier 1 reaching stage 2 gets max health 90 + 180 = 270
-            // and damage 5 + 2.5 = 7.5.
-            AttributeUtil.setMaxHealthDirect(this, getBaseHealth() + maxHealthBonus);
+            // (27000 in hard mode, which multiplies it by 100) and damage 5 + 2.5 = 7.5.
+            AttributeUtil.setMaxHealthDirect(this, (getBaseHealth() + maxHealthBonus) * (Config.isHardMode(this.m_9236_()) ? 100.0 : 1.0));
             this.m_21051_(Attributes.f_22281_).m_22100_(getBaseDamage() + damageBonus);
 
             // 困难模式按阶段设置护甲值，否则使用最低值

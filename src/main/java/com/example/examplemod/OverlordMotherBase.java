@@ -42,12 +42,14 @@ public abstract class OverlordMotherBase extends InfectionMotherBase {
     }
 
     /**
-     * 加入世界时：困难模式下血量为基础血量×100
+     * 加入世界时：困难模式下血量为基础血量×100. Raised only while below that, so a reload does not
+     * heal it again.
      */
     @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        if (!this.m_9236_().f_46443_ && this.m_6084_() && Config.isHardMode(this.m_9236_())) {
+        if (!this.m_9236_().f_46443_ && this.m_6084_() && Config.isHardMode(this.m_9236_())
+            && this.m_21233_() < getBaseHealth() * 100.0) {
             AttributeUtil.setMaxHealthDirect(this, getBaseHealth() * 100.0);
         }
     }

@@ -96,7 +96,8 @@ public class ProceduralTextureEntity extends Monster {
         double newMaxHealth = baseHealth * multiplier;
         
         m_21051_(Attributes.f_22276_).m_22100_(newMaxHealth);
-        // Current health is set to the new maximum on every call, load included.
+        // Current health is set to the new maximum; the tag-reading path then puts the saved
+        // health back.
         m_21153_((float)newMaxHealth);
     }
 
@@ -127,6 +128,7 @@ public class ProceduralTextureEntity extends Monster {
             // 恢复血量倍数
             if (grayToneType >= 0 && grayToneType < HEALTH_MULTIPLIERS.length && Config.isHardMode(this.m_9236_())) {
                 applyHealthMultiplier(grayToneType);
+                if (tag.m_128441_("Health")) this.m_21153_(tag.m_128457_("Health"));
             }
         }
     }

@@ -97,8 +97,9 @@ public abstract class SummonMotherBase extends Zombie implements InfectedEntity 
     @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
-        // 根据难度设置血量
-        if (!this.m_9236_().f_46443_) {
+        // 根据难度设置血量: only while still at the constructor's health; a wounded, evolved or
+        // scaled mother (one loaded from a save, say) keeps its max and current health.
+        if (!this.m_9236_().f_46443_ && this.m_21223_() == getBaseHealth() && this.m_21233_() == getBaseHealth()) {
             applyDifficultyHealth();
         }
     }
@@ -460,11 +461,11 @@ public abstract class SummonMotherBase extends Zombie implements InfectedEntity 
             motherStage++;
             // 增加更多生命和伤害
             float maxHealthBonus = motherStage * 70.0f;  // 每阶段+70生命值
-            // Bonuses build on getBaseHealth() and getBaseDamage(), not on the current values,
-            // whatever the difficulty. Tier1 reaching stage 3: health 100 + 210 = 310, damage 6 +
-            // 5 = 11.
+            // Bonuses build on getBaseHealth() and getBaseDamage(), not on the current values.
+            // Tier1 reaching stage 3: health 100 + 210 = 310 (31000 in hard mode, which
+            // multiplies it by 100), damage 6 + 5 = 11.
             float damageBonus = (motherStage - 1) * 2.5f;  // 每阶段+2.5伤害
-            AttributeUtil.setMaxHealthDirect(this, getBaseHealth() + maxHealthBonus);
+            AttributeUtil.setMaxHealthDirect(this, (getBaseHealth() + maxHealthBonus) * (Config.isHardMode(this.m_9236_()) ? 100.0 : 1.0));
             this.m_21051_(Attributes.f_22281_).m_22100_(getBaseDamage() + damageBonus);
             
             // 根据难度设置护甲

@@ -60,6 +60,8 @@ class MindMotherTest {
 
     @Test
     void brainsRaiseTheStageWithItsBonuses() {
+        m.m_7327_(w.player);
+        assertEquals(15, w.player.m_21223_()); // a stage 1 hit takes the base damage 5
         brains(199);
         assertEquals(1, m.getMotherStage());
         brains(1);
@@ -71,6 +73,7 @@ class MindMotherTest {
         w.run("/feimogranran difficulty hard");
         brains(300);
         assertEquals(3, m.getMotherStage());
+        assertEquals(36000, m.m_21233_());
         assertEquals(12.0, m.m_21133_(Attributes.f_22284_));
     }
 
@@ -84,13 +87,17 @@ class MindMotherTest {
     }
 
     @Test
-    void brainsAndStageSurviveSaveAndLoad() {
+    void brainsStageAndHealthSurviveSaveAndLoad() {
         brains(250);
+        m.m_21153_(100);
         CompoundTag tag = new CompoundTag();
         m.m_20223_(tag);
         MindMotherBase copy = (MindMotherBase) EntityType.m_20642_(tag, w.level).get();
+        w.level.m_7967_(copy);
         assertEquals(250, copy.getBrainCount());
         assertEquals(2, copy.getMotherStage());
+        assertEquals(270, copy.m_21233_());
+        assertEquals(100, copy.m_21223_());
     }
 
     @Test

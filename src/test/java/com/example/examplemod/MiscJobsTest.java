@@ -41,6 +41,7 @@ class MiscJobsTest {
         assertEquals(700, tones[0], 80);
         assertEquals(250, tones[1], 80);
         assertEquals(50, tones[2], 30);
+        e.m_21153_(10);
         CompoundTag tag = new CompoundTag();
         e.m_20223_(tag);
         var loaded = (ProceduralTextureEntity) EntityType.m_20642_(tag, w.level).get();
@@ -48,6 +49,7 @@ class MiscJobsTest {
         assertEquals(e.getTextureSeed(), loaded.getTextureSeed());
         assertEquals(e.getGrayToneType(), loaded.getGrayToneType());
         assertEquals(health[e.getGrayToneType()], loaded.m_21233_());
+        assertEquals(10, loaded.m_21223_());
     }
 
     @Test

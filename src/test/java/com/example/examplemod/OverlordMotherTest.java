@@ -56,13 +56,18 @@ class OverlordMotherTest {
     }
 
     @Test
-    void brainsAndStageAreSavedWithTheMob() {
+    void brainsStageAndHardHealthAreSavedWithTheMob() {
+        w.run("/feimogranran difficulty hard");
         OverlordMotherBase m = tier1();
         for (int i = 0; i < 160; i++) m.addBrain();
+        m.m_21153_(4000);
         CompoundTag tag = new CompoundTag();
         m.m_20223_(tag);
         OverlordMotherBase copy = (OverlordMotherBase) EntityType.m_20642_(tag, w.level).get();
+        w.level.m_7967_(copy);
         assertEquals(160, copy.getBrainCount());
         assertEquals(2, copy.getMotherStage());
+        assertEquals(10000, copy.m_21233_());
+        assertEquals(4000, copy.m_21223_());
     }
 }

@@ -2,6 +2,7 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -63,6 +64,20 @@ class SummonMotherTest {
         assertEquals(240, m.m_21233_());
         assertEquals(8.5, m.m_21133_(Attributes.f_22281_));
         assertEquals(2, m.m_21133_(Attributes.f_22284_));
+    }
+
+    @Test
+    void hardModeStagesScaleHealthAndAReloadKeepsIt() {
+        w.run("/feimogranran difficulty hard");
+        for (int i = 0; i < 150; i++) m.addBrain();
+        assertEquals(24000, m.m_21233_());
+        m.m_21153_(5000);
+        CompoundTag tag = new CompoundTag();
+        m.m_20223_(tag);
+        SummonMotherBase copy = (SummonMotherBase) EntityType.m_20642_(tag, w.level).get();
+        w.level.m_7967_(copy);
+        assertEquals(24000, copy.m_21233_());
+        assertEquals(5000, copy.m_21223_());
     }
 
     @Test
