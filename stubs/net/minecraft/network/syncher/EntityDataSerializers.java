@@ -6,6 +6,7 @@ public class EntityDataSerializers {
     public static final EntityDataSerializer<Byte> f_135027_ = new Plain<>("byte");
     public static final EntityDataSerializer<Integer> f_135028_ = new Plain<>("int");
     public static final EntityDataSerializer<Float> f_135029_ = new Plain<>("float");
+    public static final EntityDataSerializer<Boolean> f_135035_ = new Plain<>("boolean");
 
     private EntityDataSerializers() {
     }

@@ -222,21 +222,27 @@ public abstract class Entity {
         return persistentData;
     }
 
-    /** Moves this entity to another level (riders are dropped) and returns it. */
+    /**
+     * Changes level: riders are dropped, a new entity of this type loaded from this one's save is
+     * added to the destination, this one is removed; returns the new one (null if none was made).
+     */
     public Entity m_5489_(ServerLevel destination) {
         if (destination == null || m_213877_()) {
             return null;
         }
         m_20153_();
         m_8127_();
-        if (destination != level) {
-            if (level != null) {
-                level.removeEntityQuietly(this);
-            }
-            m_284535_(destination);
-            destination.m_7967_(this);
+        Entity moved = type.m_20615_(destination);
+        if (moved == null) {
+            return null;
         }
-        return this;
+        moved.m_20258_(m_20240_(new CompoundTag()));
+        m_142687_(RemovalReason.CHANGED_DIMENSION);
+        if (level != null) {
+            level.removeEntityQuietly(this);
+        }
+        destination.m_7967_(moved);
+        return moved;
     }
 
     /** Spawn packet for clients. */
@@ -799,6 +805,7 @@ public abstract class Entity {
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED
+        DISCARDED,
+        CHANGED_DIMENSION
     }
 }

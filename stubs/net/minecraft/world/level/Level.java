@@ -172,6 +172,11 @@ public abstract class Level implements LevelAccessor {
         return MIN_Y;
     }
 
+    /** getMaxBuildHeight: one above the highest y a block can be set at. */
+    public int m_151558_() {
+        return MAX_Y;
+    }
+
     public int m_5736_() {
         return SEA_LEVEL;
     }

@@ -30,8 +30,8 @@ public class PlanetManager {
             return;
         }
         
-        // The vehicle is read before the teleport so it can be moved after the player and
-        // remounted.
+        // The vehicle is read before the teleport so it can be moved after the player; the
+        // entity that changing dimension returns is the one remounted.
         Entity vehicle = player.m_20202_();
         StarTravelEntity starEntity = null;
         
@@ -44,11 +44,10 @@ public class PlanetManager {
         player.m_8999_(targetLevel, 0.5, 500.0, 0.5, 
                       player.m_146908_(), player.m_146909_());
         
-        if (starEntity != null) {
-            starEntity.m_5489_(targetLevel);
-            starEntity.m_6034_(0.5, 500.0, 0.5);
-            starEntity.startFalling();
-            player.m_20329_(starEntity);
+        if (starEntity != null && starEntity.m_5489_(targetLevel) instanceof StarTravelEntity moved) {
+            moved.m_6034_(0.5, 500.0, 0.5);
+            moved.startFalling();
+            player.m_20329_(moved);
         }
     }
     
@@ -109,9 +108,8 @@ public class PlanetManager {
      */
     private static int findSafeGroundY(ServerLevel level, int x, int z) {
         // 从高到低查找第一个非空气方块
-        for (int y = 128; y >= level.m_141937_(); y--) {
-            // The scan runs from y=128 down to the level minimum; columns above 128 are never
-            // examined.
+        for (int y = level.m_151558_() - 1; y >= level.m_141937_(); y--) {
+            // The scan runs from the level's top down to the level minimum.
             BlockPos pos = new BlockPos(x, y, z);
             if (!level.m_8055_(pos).m_60795_()) {
                 return y + 1; // 返回该方块上方一格的位置

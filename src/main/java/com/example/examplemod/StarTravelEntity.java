@@ -9,6 +9,9 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -26,6 +29,8 @@ public class StarTravelEntity extends Entity {
     private boolean guiShown = false;
 
     private boolean fallingMode = false;
+    private static final EntityDataAccessor<Boolean> FALLING =
+            SynchedEntityData.m_135353_(StarTravelEntity.class, EntityDataSerializers.f_135035_);
     private double fallSpeed = 0.0;
     private static final double MAX_FALL_SPEED = -3.0;
     private static final double FALL_ACCELERATION = -0.05;
@@ -51,7 +56,7 @@ public class StarTravelEntity extends Entity {
         super.m_8119_();
 
         if (this.m_9236_().f_46443_) {
-            if (fallingMode && this.m_20184_().f_82480_ < -1.0) {
+            if (this.f_19804_.m_135370_(FALLING) && this.m_20184_().f_82480_ < -1.0) {
                 this.m_9236_().m_7106_(ParticleTypes.f_123744_,
                         this.m_20185_(), this.m_20186_(), this.m_20189_(),
                         0, 0, 0);
@@ -205,12 +210,14 @@ public class StarTravelEntity extends Entity {
 
     public void startFalling() {
         this.fallingMode = true;
+        this.f_19804_.m_135381_(FALLING, true);
         this.fallSpeed = 0.0;
         this.m_6034_(this.m_20185_(), 500.0, this.m_20189_());
     }
 
     @Override
     protected void m_8097_() {
+        this.f_19804_.m_135372_(FALLING, false);
     }
 
     @Override
@@ -218,6 +225,7 @@ public class StarTravelEntity extends Entity {
         this.flyTicks = tag.m_128451_("flyTicks");
         this.guiShown = tag.m_128471_("guiShown");
         this.fallingMode = tag.m_128471_("fallingMode");
+        this.f_19804_.m_135381_(FALLING, this.fallingMode);
         this.fallSpeed = tag.m_128459_("fallSpeed");
     }
 

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -64,11 +65,13 @@ class StarTravelTest {
 
     @Test
     void theButtonSendsRiderAndEntityFallingOntoThePlanet() {
-        StarTravelEntity e = rise();
+        StarTravelEntity old = rise();
         press();
         assertEquals(TestPlanetOneDimension.LEVEL_KEY, w.player.m_9236_().m_46472_());
+        assertTrue(old.m_213877_());
+        StarTravelEntity e = (StarTravelEntity) w.player.m_20202_();
+        assertTrue(w.player.m_9236_().getAllEntities().contains(e));
         assertSame(w.player.m_9236_(), e.m_9236_());
-        assertSame(e, w.player.m_20202_());
         assertEquals(500, e.m_20186_());
         jump(false);
         var sent = w.player.f_8906_.sent();
@@ -104,11 +107,24 @@ class StarTravelTest {
         assertEquals(2, blocks());
     }
 
+    @Test
+    void backOnAMountainTheRiderLandsOnItsTop() {
+        land(0.3);
+        for (int y = 65; y <= 150; y++) {
+            w.level.m_7731_(new BlockPos(0, y, 0), Blocks.f_50069_.m_49966_(), 3);
+        }
+        rise();
+        press();
+        w.tick(20);
+        assertEquals(new BlockPos(0, 151, 0), w.player.m_20183_());
+    }
+
     /** In a fresh world, flies to the planet and falls, braking whenever faster than brakeAbove. */
     private void land(double brakeAbove) {
         w = new TestWorld();
-        StarTravelEntity e = rise();
+        rise();
         press();
+        StarTravelEntity e = (StarTravelEntity) w.player.m_20202_();
         while (!e.m_213877_()) {
             jump(e.m_20184_().f_82480_ < -brakeAbove);
             w.tick(1);
