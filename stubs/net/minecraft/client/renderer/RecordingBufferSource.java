@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's buffer sources: a MultiBufferSource that records the finished vertices per RenderType, for tests.
+// Stand-in for Minecraft's buffer sources: a MultiBufferSource that records the finished vertices per RenderType, and each draw, for tests.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,13 +13,19 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
-public class RecordingBufferSource implements MultiBufferSource {
+public class RecordingBufferSource extends MultiBufferSource.BufferSource {
     /** One finished vertex; the position is already transformed by the matrix. */
     public record Vertex(float x, float y, float z, int r, int g, int b, int a, float u, float v,
                          int lightU, int lightV, float nx, float ny, float nz) {
     }
 
+    /** One draw: the vertices of a type since its last draw and its shader's uniforms at the time. */
+    public record Draw(RenderType type, List<Vertex> vertices, Map<String, float[]> uniforms) {
+    }
+
     private final Map<RenderType, List<Vertex>> vertices = new LinkedHashMap<>();
+    private final Map<RenderType, Integer> drawnUpTo = new HashMap<>();
+    private final List<Draw> draws = new ArrayList<>();
 
     @Override
     public VertexConsumer m_6299_(RenderType type) {
@@ -28,6 +35,26 @@ public class RecordingBufferSource implements MultiBufferSource {
     /** The vertices finished for a type (empty if never asked for). */
     public List<Vertex> vertices(RenderType type) {
         return Collections.unmodifiableList(vertices.getOrDefault(type, List.of()));
+    }
+
+    @Override
+    public void m_109912_(RenderType type) {
+        List<Vertex> all = vertices(type);
+        int from = drawnUpTo.getOrDefault(type, 0);
+        if (from == all.size()) {
+            return;
+        }
+        RenderType.CompositeState state = type.state();
+        ShaderInstance shader = state == null || state.shaderState() == null || state.shaderState().shader() == null
+                ? null : state.shaderState().shader().get();
+        draws.add(new Draw(type, List.copyOf(all.subList(from, all.size())),
+                shader == null ? Map.of() : shader.uniformValues()));
+        drawnUpTo.put(type, all.size());
+    }
+
+    /** The draws so far, in order. */
+    public List<Draw> draws() {
+        return Collections.unmodifiableList(draws);
     }
 
     private static final class Recorder implements VertexConsumer {

@@ -66,6 +66,13 @@ public class ShaderInstance implements AutoCloseable {
         return uniforms.get(name);
     }
 
+    /** Stand-in: each declared uniform's floats as they are now. */
+    public Map<String, float[]> uniformValues() {
+        Map<String, float[]> values = new LinkedHashMap<>();
+        uniforms.forEach((name, uniform) -> values.put(name, uniform.floats()));
+        return values;
+    }
+
     @Override
     public void close() {
     }

@@ -76,6 +76,11 @@ public class StarFieldRenderer implements BlockEntityRenderer<StarFieldBlockEnti
         addVertex(vertexConsumer, matrix, size, size, 0, size * 1, 0);
         addVertex(vertexConsumer, matrix, size, size, size, 0, 0);
 
+        // The uniforms are shared by every block: draw this block before the next one sets them.
+        if (bufferSource instanceof MultiBufferSource.BufferSource batched) {
+            batched.m_109912_(DataFlowShaderManager.DATA_FLOW_RENDER_TYPE);
+        }
+
         poseStack.m_85849_();
     }
 

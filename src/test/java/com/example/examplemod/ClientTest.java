@@ -88,5 +88,11 @@ class ClientTest {
         var loaded = DataFlowShaderManager.DATA_FLOW_RENDER_TYPE.state().shaderState().shader().get();
         assertArrayEquals(new float[] {1, 2, 3}, loaded.m_173348_("BlockPos").floats());
         assertArrayEquals(new float[] {4, 5, 6}, loaded.m_173348_("CamPos").floats());
+        // A second block in the same frame, then the frame's end: each block is drawn with its own position.
+        renderer.m_6922_(new StarFieldBlockEntity(new BlockPos(7, 8, 9), DropletInfectionMod.STAR_FIELD_BLOCK.get().m_49966_()), 0, new PoseStack(), after, 0, 0);
+        after.m_109912_(DataFlowShaderManager.DATA_FLOW_RENDER_TYPE);
+        assertEquals(2, after.draws().size());
+        assertArrayEquals(new float[] {1, 2, 3}, after.draws().get(0).uniforms().get("BlockPos"));
+        assertArrayEquals(new float[] {7, 8, 9}, after.draws().get(1).uniforms().get("BlockPos"));
     }
 }
