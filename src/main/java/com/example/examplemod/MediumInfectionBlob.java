@@ -131,8 +131,9 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
     private void tryMerge() {
         // The box is 3 wide on X and Z and 2 tall, centered on this blob.
         AABB box = new AABB(m_20185_() - 1.5, m_20186_() - 1.0, m_20189_() - 1.5, m_20185_() + 1.5, m_20186_() + 1.0, m_20189_() + 1.5);
-        List<MediumInfectionBlob> nearby = m_9236_().m_45976_(MediumInfectionBlob.class, box);
-        // The query returns this blob too. Removing it means only the others are counted.
+        List<MediumInfectionBlob> nearby = m_9236_().m_6443_(MediumInfectionBlob.class, box, MediumInfectionBlob::m_6084_);
+        // The query returns this blob too, but no dying one. Removing it means only the others are
+        // counted.
         nearby.remove(this);
         // Three others are needed, so four mediums in all. The three mediums from one large split
         // cannot merge back alone, and a fourth must be inside the box.
@@ -289,6 +290,7 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
     static class BlobAttackGoal extends Goal {
         private final MediumInfectionBlob blob;
         private int growTiredTimer;
+        private int attackCooldown;
         public BlobAttackGoal(MediumInfectionBlob blob) {
             this.blob = blob;
             this.m_7021_(EnumSet.of(Goal.Flag.LOOK, Goal.Flag.MOVE));
@@ -317,6 +319,13 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
             if (target == null) return;
             blob.m_21563_().m_24960_(target, 10.0F, 10.0F);
             blob.m_21573_().m_5624_(target, 1.0D);
+            // Hits once the boxes are within a block of each other, at most once a second.
+            if (this.attackCooldown > 0) {
+                this.attackCooldown--;
+            } else if (blob.m_20191_().m_82400_(1.0D).m_82381_(target.m_20191_())) {
+                this.attackCooldown = m_186073_(20);
+                blob.m_7327_(target);
+            }
         }
     }
 
@@ -356,7 +365,11 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
             if (this.blob.mindControlled && this.blob.mindMother != null && this.blob.mindMother.m_6084_()) {
                 return false; // Mother controls targets for mind-controlled blob
             }
-            if (this.blob.m_5448_() != null) return false;
+            // A target is kept while it is alive and inside the search box; otherwise it is dropped.
+            LivingEntity current = this.blob.m_5448_();
+            if (current != null && current.m_6084_() && current.m_9236_() == this.blob.m_9236_()
+                && this.blob.m_20191_().m_82400_(16.0).m_82381_(current.m_20191_())) return false;
+            this.blob.m_6710_(null);
             LivingEntity target = findTarget();
             if (target != null) {
                 this.blob.m_6710_(target);
@@ -372,7 +385,7 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
             if (!players.isEmpty()) return players.get(0);
             // Look for other living entities (but not other infected entities)
             List<LivingEntity> entities = this.blob.m_9236_().m_6443_(LivingEntity.class, this.blob.m_20191_().m_82400_(16.0),
-                e -> e.m_6084_() && !isInfectedCreature(e));
+                e -> e.m_6084_() && !(e instanceof Player) && !isInfectedCreature(e));
             // This blob and other blobs fall inside the same box. isInfectedCreature keeps them
             // from being chosen.
             return entities.isEmpty() ? null : entities.get(0);

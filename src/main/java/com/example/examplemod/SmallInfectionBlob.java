@@ -149,9 +149,9 @@ public void m_7378_(CompoundTag tag) {
             m_20185_() - 1.5D, m_20186_() - 1.0D, m_20189_() - 1.5D,
             m_20185_() + 1.5D, m_20186_() + 1.0D, m_20189_() + 1.5D
         );
-        List<SmallInfectionBlob> nearby = m_9236_().m_45976_(SmallInfectionBlob.class, box);
+        List<SmallInfectionBlob> nearby = m_9236_().m_6443_(SmallInfectionBlob.class, box, SmallInfectionBlob::m_6084_);
         // This blob is removed from the list so the count covers only the others; three others
-        // plus this one means four small blobs become one medium.
+        // plus this one means four small blobs become one medium. A dying blob is not counted.
         nearby.remove(this);
         
         if (nearby.size() >= 3) {
@@ -263,6 +263,7 @@ public void m_7378_(CompoundTag tag) {
     static class BlobAttackGoal extends Goal {
         private final SmallInfectionBlob blob;
         private int growTiredTimer;
+        private int attackCooldown;
         public BlobAttackGoal(SmallInfectionBlob blob) {
             this.blob = blob;
             this.m_7021_(EnumSet.of(Goal.Flag.LOOK, Goal.Flag.MOVE));
@@ -292,6 +293,13 @@ public void m_7378_(CompoundTag tag) {
             if (target != null) {
                 blob.m_21563_().m_24960_(target, 10.0f, 10.0f);
                 blob.m_21573_().m_5624_(target, 1.0D);
+                // Hits once the boxes are within a block of each other, at most once a second.
+                if (this.attackCooldown > 0) {
+                    this.attackCooldown--;
+                } else if (blob.m_20191_().m_82400_(1.0D).m_82381_(target.m_20191_())) {
+                    this.attackCooldown = m_186073_(20);
+                    blob.m_7327_(target);
+                }
             }
         }
     }
@@ -360,8 +368,12 @@ public void m_7378_(CompoundTag tag) {
                 return false;
             }
             
-            // An existing target is kept, including one copied from the mother.
-            if (blob.m_5448_() != null) return false;
+            // An existing target is kept, including one copied from the mother, while it is alive
+            // and inside the search box; otherwise it is dropped and a new one is looked for.
+            LivingEntity current = blob.m_5448_();
+            if (current != null && current.m_6084_() && current.m_9236_() == blob.m_9236_()
+                && blob.m_20191_().m_82400_(16.0D).m_82381_(current.m_20191_())) return false;
+            blob.m_6710_(null);
             
             LivingEntity target = findTarget();
             if (target != null) {
@@ -381,11 +393,11 @@ public void m_7378_(CompoundTag tag) {
                 return players.get(0);
             }
             
-            // The fallback takes any living entity in the same 16-block box that
-            // isInfectedCreature rejects.
+            // The fallback takes any living non-player in the same 16-block box that
+            // isInfectedCreature rejects; players were already filtered above.
             List<LivingEntity> entities = blob.m_9236_().m_6443_(LivingEntity.class,
                 blob.m_20191_().m_82400_(16.0D),
-                e -> e.m_6084_() && !isInfectedCreature(e));
+                e -> e.m_6084_() && !(e instanceof Player) && !isInfectedCreature(e));
             
             return entities.isEmpty() ? null : entities.get(0);
         }

@@ -8,7 +8,10 @@ import java.util.List;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +21,9 @@ class BlobTest {
     @Test
     void fourOfASizeMergeIntoTheNext() {
         TestWorld w = new TestWorld();
-        // at the player's feet the blobs hold still
+        // at the player's feet the blobs hold still; the player outlasts their hits
+        w.player.m_21051_(Attributes.f_22276_).m_22100_(1000);
+        w.player.m_21153_(1000);
         for (int i = 0; i < 3; i++) w.spawn(SMALL_INFECTION_BLOB.get(), 0, 65, 0);
         w.tick(20);
         assertEquals(3, alive(w, SmallInfectionBlob.class));
@@ -27,6 +32,16 @@ class BlobTest {
         for (int i = 0; i < 3; i++) w.spawn(MEDIUM_INFECTION_BLOB.get(), 0, 65, 0);
         w.tick(20);
         assertEquals(List.of(0, 0, 1), List.of(alive(w, SmallInfectionBlob.class), alive(w, MediumInfectionBlob.class), alive(w, LargeInfectionBlob.class)));
+    }
+
+    @Test
+    void aDyingMediumIsNotMergedIn() {
+        TestWorld w = new TestWorld();
+        for (int i = 0; i < 4; i++) w.spawn(MEDIUM_INFECTION_BLOB.get(), 0, 65, 0);
+        w.tick(10);
+        w.level.m_45976_(MediumInfectionBlob.class, w.player.m_20191_()).get(0).m_6469_(w.level.m_269111_().m_268989_(), 1e6f);
+        w.tick(10);
+        assertEquals(List.of(3, 0), List.of(alive(w, MediumInfectionBlob.class), alive(w, LargeInfectionBlob.class)));
     }
 
     @Test
@@ -68,5 +83,28 @@ class BlobTest {
         m.m_146870_();
         w.tick(1);
         assertFalse(blob.isMindControlled());
+    }
+
+    @Test
+    void blobsSkipCreativePlayersHitTheirTargetAndDropItWhenDeadOrGone() {
+        TestWorld w = new TestWorld();
+        w.player.m_143403_(GameType.CREATIVE);
+        SmallInfectionBlob small = w.spawn(SMALL_INFECTION_BLOB.get(), 0, 65, 8);
+        w.tick(1);
+        assertNull(small.m_5448_());
+        int x = 0;
+        for (EntityType<? extends Mob> type : List.<EntityType<? extends Mob>>of(SMALL_INFECTION_BLOB.get(), MEDIUM_INFECTION_BLOB.get(), LARGE_INFECTION_BLOB.get())) {
+            Mob blob = w.spawn(type, x += 100, 65, 0);
+            Zombie a = w.spawn(EntityType.f_20501_, x + 3, 65, 0);
+            w.tick(10);
+            assertTrue(a.m_21223_() < a.m_21233_() && hasAnyInfection(a));
+            a.m_6021_(x + 50, 65, 0);
+            Zombie b = w.spawn(EntityType.f_20501_, x - 3, 65, 0);
+            w.tick(1);
+            assertSame(b, blob.m_5448_());
+            b.m_6074_();
+            w.tick(1);
+            assertNull(blob.m_5448_());
+        }
     }
 }
