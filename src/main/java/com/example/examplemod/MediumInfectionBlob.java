@@ -391,12 +391,13 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
             return entities.isEmpty() ? null : entities.get(0);
         }
         private boolean isInfectedCreature(LivingEntity entity) {
-            // A new infected entity class must be added here, or blobs will target it.
+            // A new infected entity class that is not an InfectedEntity must be added here, or blobs
+            // will target it.
             return entity instanceof SmallInfectionBlob || entity instanceof MediumInfectionBlob ||
                    entity instanceof LargeInfectionBlob || entity instanceof InfectedZombie ||
                    entity instanceof InfectedVillager || entity instanceof InfectedVindicator ||
                    entity instanceof OverlordMotherBase || entity instanceof BrainlessCreature ||
-                   entity instanceof AdvancedEntity;
+                   entity instanceof AdvancedEntity || entity instanceof InfectedEntity;
         }
     }
 }

@@ -403,7 +403,7 @@ public void m_7378_(CompoundTag tag) {
         }
         
         private boolean isInfectedCreature(LivingEntity entity) {
-            // A type missing from this list counts as a valid target.
+            // A type missing from this list, and not an InfectedEntity, counts as a valid target.
             return entity instanceof SmallInfectionBlob ||
                    entity instanceof MediumInfectionBlob ||
                    entity instanceof LargeInfectionBlob ||
@@ -412,7 +412,7 @@ public void m_7378_(CompoundTag tag) {
                    entity instanceof InfectedVindicator ||
                    entity instanceof OverlordMotherBase ||
                    entity instanceof BrainlessCreature ||
-                   entity instanceof AdvancedEntity;
+                   entity instanceof AdvancedEntity || entity instanceof InfectedEntity;
         }
     }
 }

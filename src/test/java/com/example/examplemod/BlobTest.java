@@ -86,10 +86,12 @@ class BlobTest {
     }
 
     @Test
-    void blobsSkipCreativePlayersHitTheirTargetAndDropItWhenDeadOrGone() {
+    void blobsSkipCreativePlayersAndMothersHitTheirTargetAndDropItWhenDeadOrGone() {
         TestWorld w = new TestWorld();
         w.player.m_143403_(GameType.CREATIVE);
         SmallInfectionBlob small = w.spawn(SMALL_INFECTION_BLOB.get(), 0, 65, 8);
+        w.spawn(DropletInfectionMod.MIND_MOTHER_TIER1.get(), 3, 65, 8);
+        w.spawn(DropletInfectionMod.SUMMON_MOTHER_TIER1.get(), -3, 65, 8);
         w.tick(1);
         assertNull(small.m_5448_());
         int x = 0;
