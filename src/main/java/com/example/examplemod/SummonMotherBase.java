@@ -117,7 +117,7 @@ public abstract class SummonMotherBase extends Zombie implements InfectedEntity 
             this.m_21153_((float)newHealth);
         } else {
             this.m_21051_(Attributes.f_22276_).m_22100_(getBaseHealth());
-            this.m_21153_((float)getBaseHealth());
+            this.m_21153_(getBaseHealth());
         }
     }
 
