@@ -294,7 +294,7 @@ public abstract class MindMotherBase extends Zombie implements InfectedEntity {
 
     // ========== 显示属性 ==========
     private void updateNameTag() {
-        if (this.motherStage >= 5) {
+        if (this.motherStage >= MAX_MOTHER_STAGE) {
             this.m_6593_(Component.m_237113_("思维母体 阶段 " + this.motherStage + " | 已满阶"));
         } else {
             // Stage 2 with 350 brains shows 150 remaining.
