@@ -3,6 +3,7 @@ package com.example.examplemod;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -611,7 +612,7 @@ public abstract class MindMotherBase extends Zombie implements InfectedEntity {
 
     // ========== 数据持久化 ==========
     @Override
-    public void m_7380_(net.minecraft.nbt.CompoundTag tag) {
+    public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         // Only brain count and stage persist. Timers, accumulated damage, the attacker and
         // defenders start fresh after a reload.
@@ -620,7 +621,7 @@ public abstract class MindMotherBase extends Zombie implements InfectedEntity {
     }
 
     @Override
-    public void m_7378_(net.minecraft.nbt.CompoundTag tag) {
+    public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         // Missing keys keep the constructor's values, so a tag without MotherStage keeps the
         // tier's starting stage. A loaded stage must be 1 to 5 for the per-stage arrays.
