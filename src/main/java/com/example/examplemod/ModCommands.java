@@ -458,14 +458,12 @@ public class ModCommands {
                 }
                 // INFECTION母体使用 getBaseHealth() * 100 (困难) / getBaseHealth() (普通)
                 else if (living instanceof InfectionMotherBase mother) {
-                    mother.getMotherStage();
                     double hardHealth = mother.getBaseHealth() * 100.0;
                     double normalHealth = mother.getBaseHealth();
                     applyHealth(living, hardMode ? hardHealth : normalHealth);
                 }
                 // SUMMON母体使用 getBaseHealth() * 100 (困难) / getBaseHealth() (普通)
                 else if (living instanceof SummonMotherBase summonMother) {
-                    summonMother.getMotherStage();
                     double hardHealth = summonMother.getBaseHealth() * 100.0;
                     double normalHealth = summonMother.getBaseHealth();
                     applyHealth(living, hardMode ? hardHealth : normalHealth);
