@@ -181,16 +181,16 @@ public void m_7378_(CompoundTag tag) {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         // Immune to these damage types
-        if (source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268631_) ||
-            source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268468_) ||
-            source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268684_) ||
-            source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268428_) ||
-            source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268556_) ||
-            source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268546_)) {
+        if (source.m_276093_(DamageTypes.f_268631_) ||
+            source.m_276093_(DamageTypes.f_268468_) ||
+            source.m_276093_(DamageTypes.f_268684_) ||
+            source.m_276093_(DamageTypes.f_268428_) ||
+            source.m_276093_(DamageTypes.f_268556_) ||
+            source.m_276093_(DamageTypes.f_268546_)) {
             // Any of these six damage types is ignored entirely and reports no hurt.
             return false;
         }
-        if (source.m_276093_(net.minecraft.world.damagesource.DamageTypes.f_268722_)) {
+        if (source.m_276093_(DamageTypes.f_268722_)) {
             return false;
         }
         return super.m_6469_(source, amount);
@@ -338,7 +338,7 @@ public void m_7378_(CompoundTag tag) {
         }
         @Override
         public void m_8037_() {
-            Vec3 pos = net.minecraft.world.phys.Vec3.m_82539_(blob.m_20097_());
+            Vec3 pos = Vec3.m_82539_(blob.m_20097_());
             // Each offset lies between -4 and 4 blocks, e.g. (0.9 - 0.5) * 8 = 3.2; height is
             // unchanged.
             Vec3 target = pos.m_82520_(
