@@ -338,7 +338,7 @@ public class AdvancedEntity extends Zombie implements InfectedEntity {
      * 攻击逻辑增强：命中后施加感染（困难模式下为致命感染）
      */
     @Override
-    public boolean m_7327_(net.minecraft.world.entity.Entity target) {
+    public boolean m_7327_(Entity target) {
         boolean result = super.m_7327_(target);
         // Infection is applied only when the inherited attack reports a hit on a living target.
         // Hard mode applies the fatal variant instead.
