@@ -49,7 +49,7 @@ public class SpreaderEntity extends Monster {
     @Override
     protected void m_8099_() {
         this.f_21345_.m_25352_(1, new FloatGoal(this));
-        this.f_21345_.m_25352_(2, new net.minecraft.world.entity.ai.goal.RandomStrollGoal(this, 0.6D));
+        this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 0.6D));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SpreaderEntity extends Monster {
     }
     
     private boolean isVanillaBlock(Block block) {
-        return net.minecraft.core.registries.BuiltInRegistries.f_256975_.m_7981_(block).m_135827_().equals("minecraft");
+        return BuiltInRegistries.f_256975_.m_7981_(block).m_135827_().equals("minecraft");
     }
 
     /**
@@ -197,19 +197,19 @@ public class SpreaderEntity extends Monster {
         Block replacement = null;
         BlockState replacementState = null;
         // The cast requires the virus fluid registry entry to be a LiquidBlock.
-        if (state.m_60819_().m_205070_(net.minecraft.tags.FluidTags.f_13131_) || block == net.minecraft.world.level.block.Blocks.f_49990_ || block == net.minecraft.world.level.block.Blocks.f_50628_ || block == net.minecraft.world.level.block.Blocks.f_50575_ || block == net.minecraft.world.level.block.Blocks.f_50576_ || block == net.minecraft.world.level.block.Blocks.f_50037_ || block == net.minecraft.world.level.block.Blocks.f_50038_ || block == net.minecraft.world.level.block.Blocks.f_152476_) {
+        if (state.m_60819_().m_205070_(FluidTags.f_13131_) || block == Blocks.f_49990_ || block == Blocks.f_50628_ || block == Blocks.f_50575_ || block == Blocks.f_50576_ || block == Blocks.f_50037_ || block == Blocks.f_50038_ || block == Blocks.f_152476_) {
             replacement = DropletInfectionMod.VIRUS_FLUID_BLOCK.get();
-            replacementState = ((net.minecraft.world.level.block.LiquidBlock)replacement).m_49966_();
-        } else if (state.m_60819_().m_205070_(net.minecraft.tags.FluidTags.f_13132_) || block == net.minecraft.world.level.block.Blocks.f_49991_ || block == net.minecraft.world.level.block.Blocks.f_152477_) {
+            replacementState = ((LiquidBlock)replacement).m_49966_();
+        } else if (state.m_60819_().m_205070_(FluidTags.f_13132_) || block == Blocks.f_49991_ || block == Blocks.f_152477_) {
             // Replacement stays null here; placement uses only replacementState.
-            replacementState = net.minecraft.world.level.block.Blocks.f_50080_.m_49966_();
-        } else if (block == net.minecraft.world.level.block.Blocks.f_50440_) { // GRASS_BLOCK
+            replacementState = Blocks.f_50080_.m_49966_();
+        } else if (block == Blocks.f_50440_) { // GRASS_BLOCK
             replacement = DropletInfectionMod.INFECTED_GRASS_BLOCK.get();
             replacementState = replacement.m_49966_();
-        } else if (block == net.minecraft.world.level.block.Blocks.f_50493_ || block == net.minecraft.world.level.block.Blocks.f_50546_ || block == net.minecraft.world.level.block.Blocks.f_152549_) { // dirt-like blocks
+        } else if (block == Blocks.f_50493_ || block == Blocks.f_50546_ || block == Blocks.f_152549_) { // dirt-like blocks
             replacement = DropletInfectionMod.INFECTED_DIRT_BLOCK.get();
             replacementState = replacement.m_49966_();
-        } else if (block == net.minecraft.world.level.block.Blocks.f_50069_ || block == net.minecraft.world.level.block.Blocks.f_50652_ || block == net.minecraft.world.level.block.Blocks.f_50334_ || block == net.minecraft.world.level.block.Blocks.f_50228_ || block == net.minecraft.world.level.block.Blocks.f_50122_) { // stone-like blocks
+        } else if (block == Blocks.f_50069_ || block == Blocks.f_50652_ || block == Blocks.f_50334_ || block == Blocks.f_50228_ || block == Blocks.f_50122_) { // stone-like blocks
             replacement = DropletInfectionMod.INFECTED_STONE_BLOCK.get();
             replacementState = replacement.m_49966_();
         } else if (block instanceof VirusVineBlock) {
@@ -236,7 +236,7 @@ public class SpreaderEntity extends Monster {
         // Flag 3 updates neighbours and sends the change to clients.
         level.m_7731_(pos, replacementState, 3);
         
-        if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+        if (level instanceof ServerLevel serverLevel) {
             InfectionMotherBase.setBiomeToVirusLand(serverLevel, pos);
         }
         
@@ -248,12 +248,12 @@ public class SpreaderEntity extends Monster {
 
     // Invisibility
     @Override public boolean m_20145_() { return true; }
-    @Override public boolean m_20177_(net.minecraft.world.entity.player.Player player) { return true; }
+    @Override public boolean m_20177_(Player player) { return true; }
 
     // Invulnerability / environmental
     @Override public boolean m_6052_() { return false; }
     @Override public boolean m_6094_() { return false; }
-    @Override public boolean m_7301_(net.minecraft.world.effect.MobEffectInstance effect) { return false; }
+    @Override public boolean m_7301_(MobEffectInstance effect) { return false; }
     @Override public boolean m_6673_(DamageSource source) { return true; }
     /**
      * Every hurt call is refused, so the health of 1 is never reduced this way.
@@ -268,7 +268,7 @@ public class SpreaderEntity extends Monster {
 
     @Override public boolean m_20096_() { return true; }
 
-    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createAttributes() {
+    public static AttributeSupplier.Builder createAttributes() {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 1.0D)
                 .m_22268_(Attributes.f_22279_, 1.8D)
