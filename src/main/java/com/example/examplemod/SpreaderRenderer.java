@@ -18,6 +18,6 @@ public class SpreaderRenderer extends EntityRenderer<SpreaderEntity> {
         super(ctx);
     }
     @Override public ResourceLocation m_5478_(SpreaderEntity entity) { return null; }
-    @Override public boolean m_5523_(SpreaderEntity entity, net.minecraft.client.renderer.culling.Frustum frustum, double camX, double camY, double camZ) { return false; }
+    @Override public boolean m_5523_(SpreaderEntity entity, Frustum frustum, double camX, double camY, double camZ) { return false; }
     @Override public void m_7392_(SpreaderEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) { }
 }
