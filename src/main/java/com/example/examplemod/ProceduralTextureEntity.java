@@ -73,7 +73,7 @@ public class ProceduralTextureEntity extends Monster {
         }
     }
     
-    private int pickGrayToneByRarity(net.minecraft.util.RandomSource random) {
+    private int pickGrayToneByRarity(RandomSource random) {
         // The roll is 0..99, checked against cumulative bounds 70, 95, 100: 0-69 gives type 0,
         // 70-94 type 1, 95-99 type 2. The final return is reached only if the weights sum below
         // 100.
