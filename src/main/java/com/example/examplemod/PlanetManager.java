@@ -5,7 +5,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public class PlanetManager {
     
@@ -95,7 +94,7 @@ public class PlanetManager {
                       player.m_146908_(), player.m_146909_());
         
         // 给予星际穿越方块
-        ItemStack blockStack = new ItemStack((ItemLike) DropletInfectionMod.STAR_TRAVEL_BLOCK.get());
+        ItemStack blockStack = new ItemStack(DropletInfectionMod.STAR_TRAVEL_BLOCK.get());
         // When the inventory is full, the block is dropped instead.
         if (!player.m_150109_().m_36054_(blockStack)) {
             // 如果背包满了，掉落在地上

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -197,7 +196,7 @@ public class StarTravelEntity extends Entity {
         this.m_146870_();
 
         if (passenger instanceof ServerPlayer player) {
-            ItemStack blockStack = new ItemStack((ItemLike) DropletInfectionMod.STAR_TRAVEL_BLOCK.get());
+            ItemStack blockStack = new ItemStack(DropletInfectionMod.STAR_TRAVEL_BLOCK.get());
             if (!player.m_150109_().m_36054_(blockStack)) {
                 player.m_36176_(blockStack, false);
             }

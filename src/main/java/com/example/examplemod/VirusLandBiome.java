@@ -9,7 +9,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeGenerationSettings;
@@ -48,7 +47,7 @@ public class VirusLandBiome {
         // Spawn weight 100, in groups of 2 to 5. The infected zombie type must already be
         // registered when the biome supplier runs, since get() is called here.
         mobSpawnSettings.m_48376_(MobCategory.MONSTER,
-            new MobSpawnSettings.SpawnerData((EntityType) DropletInfectionMod.INFECTED_ZOMBIE.get(), 100, 2, 5));
+            new MobSpawnSettings.SpawnerData(DropletInfectionMod.INFECTED_ZOMBIE.get(), 100, 2, 5));
         
         // Both getters find nothing and no feature or carver is added, so the biome generates bare
         // terrain apart from its spawns.
