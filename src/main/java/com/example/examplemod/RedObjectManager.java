@@ -49,7 +49,7 @@ public class RedObjectManager extends SavedData {
 
     @Override
     public CompoundTag m_7176_(CompoundTag tag) {
-        net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+        ListTag list = new ListTag();
         for (RedObject obj : objects) {
             list.add(obj.save());
         }
@@ -60,7 +60,7 @@ public class RedObjectManager extends SavedData {
     public static RedObjectManager load(CompoundTag tag) {
         RedObjectManager manager = new RedObjectManager();
         // 10 is the compound tag type, so entries of any other type are not read.
-        net.minecraft.nbt.ListTag list = tag.m_128437_("objects", 10);
+        ListTag list = tag.m_128437_("objects", 10);
         for (int i = 0; i < list.size(); i++) {
             manager.objects.add(RedObject.load(list.m_128728_(i)));
         }

@@ -14,7 +14,7 @@ public class StarFieldBlockEntity extends BlockEntity {
         super(DropletInfectionMod.STAR_FIELD_BLOCK_ENTITY.get(), pos, state);
     }
 
-    public static void clientTick(net.minecraft.world.level.Level level, BlockPos pos, BlockState state, StarFieldBlockEntity blockEntity) {
+    public static void clientTick(Level level, BlockPos pos, BlockState state, StarFieldBlockEntity blockEntity) {
         // Adds 0.005 per tick with no cap or wrap, so 200 ticks add 1.0.
         blockEntity.animationProgress += 0.005f;
     }

@@ -1,5 +1,8 @@
 package com.example.examplemod;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.worldselection.CreateWorldScreen;
 import net.minecraft.network.chat.Component;
@@ -28,7 +31,7 @@ public class WorldCreationScreenHandler {
         Component.m_237115_("gui.dropletinfection.difficulty.hard")
     );
     
-    private static final java.nio.file.Path DIFFICULTY_FILE = 
+    private static final Path DIFFICULTY_FILE = 
         FMLPaths.GAMEDIR.get().resolve("dropletinfection_difficulty.txt");
     
     private static InfectionWorldData.InfectionDifficulty selectedDifficulty = 
@@ -77,7 +80,7 @@ public class WorldCreationScreenHandler {
      */
     private static void clearDifficultyFile() {
         try {
-            java.nio.file.Files.deleteIfExists(DIFFICULTY_FILE);
+            Files.deleteIfExists(DIFFICULTY_FILE);
         } catch (Exception e) {
             DropletInfectionMod.LOGGER.error("清空难度选择文件失败", e);
         }
@@ -89,7 +92,7 @@ public class WorldCreationScreenHandler {
      */
     private static void writeDifficultyToFile() {
         try {
-            java.nio.file.Files.writeString(DIFFICULTY_FILE, selectedDifficulty.name());
+            Files.writeString(DIFFICULTY_FILE, selectedDifficulty.name());
         } catch (Exception e) {
             DropletInfectionMod.LOGGER.error("写入难度选择文件失败", e);
         }
@@ -120,13 +123,13 @@ public class WorldCreationScreenHandler {
      */
     public static InfectionWorldData.InfectionDifficulty readDifficultyFromFile() {
         try {
-            if (java.nio.file.Files.exists(DIFFICULTY_FILE)) {
+            if (Files.exists(DIFFICULTY_FILE)) {
                 // trim drops trailing whitespace and newlines so valueOf sees the bare name; case
                 // still has to match exactly.
-                String content = java.nio.file.Files.readString(DIFFICULTY_FILE).trim();
+                String content = Files.readString(DIFFICULTY_FILE).trim();
                 InfectionWorldData.InfectionDifficulty result = 
                     InfectionWorldData.InfectionDifficulty.valueOf(content);
-                java.nio.file.Files.deleteIfExists(DIFFICULTY_FILE);
+                Files.deleteIfExists(DIFFICULTY_FILE);
                 return result;
             }
         } catch (Exception e) {
