@@ -339,8 +339,8 @@ public class AttributeUtil {
      */
     private static Field detectFieldByMark(LivingEntity entity) {
         // Collect all float fields (original values stored for restore).
-        java.util.List<Field> candidates = new java.util.ArrayList<>();
-        java.util.Map<Field, Float> originals = new java.util.HashMap<>();
+        List<Field> candidates = new ArrayList<>();
+        Map<Field, Float> originals = new HashMap<>();
         for (Field field : LivingEntity.class.getDeclaredFields()) {
             if (field.getType() != float.class) continue;
             if (Modifier.isStatic(field.getModifiers())) continue;
