@@ -247,21 +247,19 @@ public class AttributeUtil {
         // Each candidate is raised by 5, checked through getHealth, then restored before the
         // comparison.
         for (var acc : candidates) {
-            @SuppressWarnings("unchecked")
-            EntityDataAccessor<Float> tAcc = (EntityDataAccessor<Float>) acc;
-            float before = data.m_135370_(tAcc);
+            float before = data.m_135370_(acc);
             float testVal = before + testDelta;
 
             // 注入测试值
-            data.m_135381_(tAcc, testVal);
+            data.m_135381_(acc, testVal);
 
             float afterGet = entity.m_21223_();
 
             // 恢复原值
-            data.m_135381_(tAcc, before);
+            data.m_135381_(acc, before);
 
             // 如果 getHealth 返回了测试值，说明是它
-            if (Math.abs(afterGet - testVal) < 0.001f) return tAcc;
+            if (Math.abs(afterGet - testVal) < 0.001f) return acc;
         }
 
         // 如果测试都失败了，返回第一个候选
