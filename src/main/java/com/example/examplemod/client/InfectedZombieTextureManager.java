@@ -7,7 +7,6 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -76,8 +75,6 @@ public class InfectedZombieTextureManager {
     }
     
     private static ResourceLocation generateTexture(int seed, int colorType) {
-        new Random(seed);
-        
         ResourceLocation templateLoc = new ResourceLocation("dropletinfection", 
             "textures/entity/infected_zombie.png");
         
