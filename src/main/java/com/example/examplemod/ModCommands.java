@@ -140,25 +140,23 @@ public class ModCommands {
         }
 
         // ======================== 收集显示信息 ========================
-        final OverlordMotherBase finalNearest = nearest;
-        final String finalTierName = tierName;
-        double finalDistance = Math.sqrt(nearestDist);
-        int interval = finalNearest.getAdvancedSpawnInterval();
-        float health = finalNearest.m_21223_();
-        float maxHealth = finalNearest.m_21233_();
-        int x = (int) finalNearest.m_20185_();
-        int y = (int) finalNearest.m_20186_();
-        int z = (int) finalNearest.m_20189_();
+        double distance = Math.sqrt(nearestDist);
+        int interval = nearest.getAdvancedSpawnInterval();
+        float health = nearest.m_21223_();
+        float maxHealth = nearest.m_21233_();
+        int x = (int) nearest.m_20185_();
+        int y = (int) nearest.m_20186_();
+        int z = (int) nearest.m_20189_();
 
         // 大脑数量和进化阶段信息
-        int brainCount = finalNearest.getBrainCount();
-        int motherStage = finalNearest.getMotherStage();
-        int maxMotherStage = finalNearest.getMaxMotherStage();
-        int brainsToNext = finalNearest.getBrainsToNextStage();
+        int brainCount = nearest.getBrainCount();
+        int motherStage = nearest.getMotherStage();
+        int maxMotherStage = nearest.getMaxMotherStage();
+        int brainsToNext = nearest.getBrainsToNextStage();
 
         // 发送信息
         source.m_288197_(() -> Component.m_237113_("===== 最近母体信息 ====="), false);
-        source.m_288197_(() -> Component.m_237113_("类型阶数: " + finalTierName), false);
+        source.m_288197_(() -> Component.m_237113_("类型阶数: " + tierName), false);
         source.m_288197_(() -> Component.m_237113_("进化阶段: " + motherStage + " / " + maxMotherStage), false);
         source.m_288197_(() -> Component.m_237113_("大脑数量: " + brainCount), false);
         if (motherStage < maxMotherStage) {
@@ -166,7 +164,7 @@ public class ModCommands {
         } else {
             source.m_288197_(() -> Component.m_237113_("已达到最高进化阶段"), false);
         }
-        source.m_288197_(() -> Component.m_237113_("距离: " + String.format("%.1f", finalDistance) + " 格"), false);
+        source.m_288197_(() -> Component.m_237113_("距离: " + String.format("%.1f", distance) + " 格"), false);
         source.m_288197_(() -> Component.m_237113_("进阶体生成间隔: " + (interval / 20) + " 秒"), false);
         source.m_288197_(() -> Component.m_237113_("生命值: " + String.format("%.0f", health) + " / " + String.format("%.0f", maxHealth)), false);
         source.m_288197_(() -> Component.m_237113_("位置: [" + x + ", " + y + ", " + z + "]"), false);
@@ -242,26 +240,24 @@ public class ModCommands {
         }
 
         // ======================== 收集显示信息 ========================
-        final MindMotherBase finalNearest = nearest;
-        final String finalTierName = tierName;
-        double finalDistance = Math.sqrt(nearestDist);
-        int controlInterval = finalNearest.getControlInterval();
-        int controlRange = finalNearest.getControlRange();
-        float health = finalNearest.m_21223_();
-        float maxHealth = finalNearest.m_21233_();
-        int x = (int) finalNearest.m_20185_();
-        int y = (int) finalNearest.m_20186_();
-        int z = (int) finalNearest.m_20189_();
+        double distance = Math.sqrt(nearestDist);
+        int controlInterval = nearest.getControlInterval();
+        int controlRange = nearest.getControlRange();
+        float health = nearest.m_21223_();
+        float maxHealth = nearest.m_21233_();
+        int x = (int) nearest.m_20185_();
+        int y = (int) nearest.m_20186_();
+        int z = (int) nearest.m_20189_();
 
         // 大脑数量和进化阶段信息
-        int brainCount = finalNearest.getBrainCount();
-        int motherStage = finalNearest.getMotherStage();
-        int maxMotherStage = finalNearest.getMaxMotherStage();
-        int brainsToNext = finalNearest.getBrainsToNextStage();
+        int brainCount = nearest.getBrainCount();
+        int motherStage = nearest.getMotherStage();
+        int maxMotherStage = nearest.getMaxMotherStage();
+        int brainsToNext = nearest.getBrainsToNextStage();
 
         // 发送信息
         source.m_288197_(() -> Component.m_237113_("===== 最近思维母体信息 ====="), false);
-        source.m_288197_(() -> Component.m_237113_("类型阶数: " + finalTierName), false);
+        source.m_288197_(() -> Component.m_237113_("类型阶数: " + tierName), false);
         source.m_288197_(() -> Component.m_237113_("进化阶段: " + motherStage + " / " + maxMotherStage), false);
         source.m_288197_(() -> Component.m_237113_("大脑数量: " + brainCount), false);
         if (motherStage < maxMotherStage) {
@@ -269,7 +265,7 @@ public class ModCommands {
         } else {
             source.m_288197_(() -> Component.m_237113_("已达到最高进化阶段"), false);
         }
-        source.m_288197_(() -> Component.m_237113_("距离: " + String.format("%.1f", finalDistance) + " 格"), false);
+        source.m_288197_(() -> Component.m_237113_("距离: " + String.format("%.1f", distance) + " 格"), false);
         source.m_288197_(() -> Component.m_237113_("思维控制间隔: " + (controlInterval / 20) + " 秒"), false);
         source.m_288197_(() -> Component.m_237113_("思维控制范围: " + controlRange + " 格"), false);
         source.m_288197_(() -> Component.m_237113_("生命值: " + String.format("%.0f", health) + " / " + String.format("%.0f", maxHealth)), false);
