@@ -2,7 +2,6 @@ package com.example.examplemod;
 
 import java.util.List;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
@@ -161,7 +160,7 @@ public class AdvancedEntity extends Zombie implements InfectedEntity {
             double x = this.m_20185_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_();
             double y = this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_();
             double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_();
-            this.m_9236_().m_7106_((ParticleOptions) DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0D, 0.05D, 0.0D);
+            this.m_9236_().m_7106_(DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0D, 0.05D, 0.0D);
         }
 
         // The inherited tick runs after the custom logic, so targets set above are already in

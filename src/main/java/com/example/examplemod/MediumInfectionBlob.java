@@ -3,7 +3,6 @@ package com.example.examplemod;
 import java.util.EnumSet;
 import java.util.List;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -112,7 +111,7 @@ public class MediumInfectionBlob extends Monster implements InfectedEntity {
                 double y = this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_();
                 double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5D) * this.m_20205_();
                 this.m_9236_().m_7106_(
-                    (ParticleOptions) DropletInfectionMod.INFECTION_PARTICLE.get(),
+                    DropletInfectionMod.INFECTION_PARTICLE.get(),
                     x, y, z, 0, 0.05, 0
                 );
             }

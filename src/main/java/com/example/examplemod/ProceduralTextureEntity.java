@@ -1,6 +1,5 @@
 package com.example.examplemod;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -154,7 +153,7 @@ public class ProceduralTextureEntity extends Monster {
             double y = this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_();
             double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * this.m_20205_();
             this.m_9236_().m_7106_(
-                (ParticleOptions) DropletInfectionMod.INFECTION_PARTICLE.get(),
+                DropletInfectionMod.INFECTION_PARTICLE.get(),
                 x, y, z,
                 0.0, 0.03, 0.0
             );

@@ -3,7 +3,6 @@ package com.example.examplemod;
 import java.util.EnumSet;
 import java.util.List;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -126,7 +125,7 @@ public void m_7378_(CompoundTag tag) {
             double x = m_20185_() + (f_19796_.m_188500_() - 0.5D) * m_20205_();
             double y = m_20186_() + f_19796_.m_188500_() * m_20206_();
             double z = m_20189_() + (f_19796_.m_188500_() - 0.5D) * m_20205_();
-            m_9236_().m_7106_((ParticleOptions) DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0D, 0.05D, 0.0D);
+            m_9236_().m_7106_(DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0D, 0.05D, 0.0D);
         }
         
         // Merging logic

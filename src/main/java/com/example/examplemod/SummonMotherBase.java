@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
@@ -148,7 +147,7 @@ public abstract class SummonMotherBase extends Zombie implements InfectedEntity 
             double y = this.m_20186_() + this.f_19796_.m_188500_() * this.m_20206_();
             double z = this.m_20189_() + (this.f_19796_.m_188500_() - 0.5) * this.m_20205_();
 
-            this.m_9236_().m_7106_((ParticleOptions) DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0, 0.05, 0.0);
+            this.m_9236_().m_7106_(DropletInfectionMod.INFECTION_PARTICLE.get(), x, y, z, 0.0, 0.05, 0.0);
         }
 
         // The server timers below run after super.m_8119_(). None of these tick counters are
