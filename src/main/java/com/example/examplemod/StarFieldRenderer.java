@@ -46,34 +46,34 @@ public class StarFieldRenderer implements BlockEntityRenderer<StarFieldBlockEnti
 
         float size = 1.0f;
 
-        addVertex(vertexConsumer, matrix, 0, 0, 0, 0, size * 1);
-        addVertex(vertexConsumer, matrix, size, 0, 0, size * 1, size * 1);
-        addVertex(vertexConsumer, matrix, size, 0, size, size * 1, 0);
+        addVertex(vertexConsumer, matrix, 0, 0, 0, 0, size);
+        addVertex(vertexConsumer, matrix, size, 0, 0, size, size);
+        addVertex(vertexConsumer, matrix, size, 0, size, size, 0);
         addVertex(vertexConsumer, matrix, 0, 0, size, 0, 0);
 
         addVertex(vertexConsumer, matrix, 0, size, size, 0, 0);
-        addVertex(vertexConsumer, matrix, size, size, size, size * 1, 0);
-        addVertex(vertexConsumer, matrix, size, size, 0, size * 1, size * 1);
-        addVertex(vertexConsumer, matrix, 0, size, 0, 0, size * 1);
+        addVertex(vertexConsumer, matrix, size, size, size, size, 0);
+        addVertex(vertexConsumer, matrix, size, size, 0, size, size);
+        addVertex(vertexConsumer, matrix, 0, size, 0, 0, size);
 
-        addVertex(vertexConsumer, matrix, size, 0, 0, 0, size * 1);
-        addVertex(vertexConsumer, matrix, 0, 0, 0, size * 1, size * 1);
-        addVertex(vertexConsumer, matrix, 0, size, 0, size * 1, 0);
+        addVertex(vertexConsumer, matrix, size, 0, 0, 0, size);
+        addVertex(vertexConsumer, matrix, 0, 0, 0, size, size);
+        addVertex(vertexConsumer, matrix, 0, size, 0, size, 0);
         addVertex(vertexConsumer, matrix, size, size, 0, 0, 0);
 
-        addVertex(vertexConsumer, matrix, 0, 0, size, 0, size * 1);
-        addVertex(vertexConsumer, matrix, size, 0, size, size * 1, size * 1);
-        addVertex(vertexConsumer, matrix, size, size, size, size * 1, 0);
+        addVertex(vertexConsumer, matrix, 0, 0, size, 0, size);
+        addVertex(vertexConsumer, matrix, size, 0, size, size, size);
+        addVertex(vertexConsumer, matrix, size, size, size, size, 0);
         addVertex(vertexConsumer, matrix, 0, size, size, 0, 0);
 
-        addVertex(vertexConsumer, matrix, 0, 0, 0, 0, size * 1);
-        addVertex(vertexConsumer, matrix, 0, 0, size, size * 1, size * 1);
-        addVertex(vertexConsumer, matrix, 0, size, size, size * 1, 0);
+        addVertex(vertexConsumer, matrix, 0, 0, 0, 0, size);
+        addVertex(vertexConsumer, matrix, 0, 0, size, size, size);
+        addVertex(vertexConsumer, matrix, 0, size, size, size, 0);
         addVertex(vertexConsumer, matrix, 0, size, 0, 0, 0);
 
-        addVertex(vertexConsumer, matrix, size, 0, size, 0, size * 1);
-        addVertex(vertexConsumer, matrix, size, 0, 0, size * 1, size * 1);
-        addVertex(vertexConsumer, matrix, size, size, 0, size * 1, 0);
+        addVertex(vertexConsumer, matrix, size, 0, size, 0, size);
+        addVertex(vertexConsumer, matrix, size, 0, 0, size, size);
+        addVertex(vertexConsumer, matrix, size, size, 0, size, 0);
         addVertex(vertexConsumer, matrix, size, size, size, 0, 0);
 
         // The uniforms are shared by every block: draw this block before the next one sets them.
@@ -101,34 +101,34 @@ public class StarFieldRenderer implements BlockEntityRenderer<StarFieldBlockEnti
 
         float s = 1.0f;
 
-        addFallbackVertex(vertexConsumer, matrix, 0, 0, 0, 0, s * 1, 0, 0, -1);
-        addFallbackVertex(vertexConsumer, matrix, s, 0, 0, s * 1, s * 1, 0, 0, -1);
-        addFallbackVertex(vertexConsumer, matrix, s, 0, s, s * 1, 0, 0, 0, -1);
+        addFallbackVertex(vertexConsumer, matrix, 0, 0, 0, 0, s, 0, 0, -1);
+        addFallbackVertex(vertexConsumer, matrix, s, 0, 0, s, s, 0, 0, -1);
+        addFallbackVertex(vertexConsumer, matrix, s, 0, s, s, 0, 0, 0, -1);
         addFallbackVertex(vertexConsumer, matrix, 0, 0, s, 0, 0, 0, 0, -1);
 
         addFallbackVertex(vertexConsumer, matrix, 0, s, s, 0, 0, 0, 0, 1);
-        addFallbackVertex(vertexConsumer, matrix, s, s, s, s * 1, 0, 0, 0, 1);
-        addFallbackVertex(vertexConsumer, matrix, s, s, 0, s * 1, s * 1, 0, 0, 1);
-        addFallbackVertex(vertexConsumer, matrix, 0, s, 0, 0, s * 1, 0, 0, 1);
+        addFallbackVertex(vertexConsumer, matrix, s, s, s, s, 0, 0, 0, 1);
+        addFallbackVertex(vertexConsumer, matrix, s, s, 0, s, s, 0, 0, 1);
+        addFallbackVertex(vertexConsumer, matrix, 0, s, 0, 0, s, 0, 0, 1);
 
-        addFallbackVertex(vertexConsumer, matrix, s, 0, 0, 0, s * 1, 0, 0, -1);
-        addFallbackVertex(vertexConsumer, matrix, 0, 0, 0, s * 1, s * 1, 0, 0, -1);
-        addFallbackVertex(vertexConsumer, matrix, 0, s, 0, s * 1, 0, 0, 0, -1);
+        addFallbackVertex(vertexConsumer, matrix, s, 0, 0, 0, s, 0, 0, -1);
+        addFallbackVertex(vertexConsumer, matrix, 0, 0, 0, s, s, 0, 0, -1);
+        addFallbackVertex(vertexConsumer, matrix, 0, s, 0, s, 0, 0, 0, -1);
         addFallbackVertex(vertexConsumer, matrix, s, s, 0, 0, 0, 0, 0, -1);
 
-        addFallbackVertex(vertexConsumer, matrix, 0, 0, s, 0, s * 1, 0, 0, 1);
-        addFallbackVertex(vertexConsumer, matrix, s, 0, s, s * 1, s * 1, 0, 0, 1);
-        addFallbackVertex(vertexConsumer, matrix, s, s, s, s * 1, 0, 0, 0, 1);
+        addFallbackVertex(vertexConsumer, matrix, 0, 0, s, 0, s, 0, 0, 1);
+        addFallbackVertex(vertexConsumer, matrix, s, 0, s, s, s, 0, 0, 1);
+        addFallbackVertex(vertexConsumer, matrix, s, s, s, s, 0, 0, 0, 1);
         addFallbackVertex(vertexConsumer, matrix, 0, s, s, 0, 0, 0, 0, 1);
 
-        addFallbackVertex(vertexConsumer, matrix, 0, 0, 0, 0, s * 1, -1, 0, 0);
-        addFallbackVertex(vertexConsumer, matrix, 0, 0, s, s * 1, s * 1, -1, 0, 0);
-        addFallbackVertex(vertexConsumer, matrix, 0, s, s, s * 1, 0, -1, 0, 0);
+        addFallbackVertex(vertexConsumer, matrix, 0, 0, 0, 0, s, -1, 0, 0);
+        addFallbackVertex(vertexConsumer, matrix, 0, 0, s, s, s, -1, 0, 0);
+        addFallbackVertex(vertexConsumer, matrix, 0, s, s, s, 0, -1, 0, 0);
         addFallbackVertex(vertexConsumer, matrix, 0, s, 0, 0, 0, -1, 0, 0);
 
-        addFallbackVertex(vertexConsumer, matrix, s, 0, s, 0, s * 1, 1, 0, 0);
-        addFallbackVertex(vertexConsumer, matrix, s, 0, 0, s * 1, s * 1, 1, 0, 0);
-        addFallbackVertex(vertexConsumer, matrix, s, s, 0, s * 1, 0, 1, 0, 0);
+        addFallbackVertex(vertexConsumer, matrix, s, 0, s, 0, s, 1, 0, 0);
+        addFallbackVertex(vertexConsumer, matrix, s, 0, 0, s, s, 1, 0, 0);
+        addFallbackVertex(vertexConsumer, matrix, s, s, 0, s, 0, 1, 0, 0);
         addFallbackVertex(vertexConsumer, matrix, s, s, s, 0, 0, 1, 0, 0);
 
         poseStack.m_85849_();
