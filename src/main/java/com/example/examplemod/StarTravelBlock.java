@@ -21,7 +21,7 @@ public class StarTravelBlock extends Block {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos,
                                  Player player, InteractionHand hand, BlockHitResult hit) {
 
-        if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer) {
+        if (!level.f_46443_ && player instanceof ServerPlayer) {
 
             level.m_7471_(pos, false);
 

@@ -143,8 +143,6 @@ public class StarTravelEntity extends Entity {
     @Override
     protected void m_20351_(Entity passenger) {
         super.m_20351_(passenger);
-        if (fallingMode && !this.m_9236_().f_46443_) {
-        }
     }
 
     private double findGroundHeight() {
