@@ -37,6 +37,6 @@ public class StarFieldBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // A ticker exists only on the client and only for the star field type; the server gets
         // null, so nothing ticks there.
-        return level.f_46443_ ? m_152132_(type, DropletInfectionMod.STAR_FIELD_BLOCK_ENTITY.get(), (tickLevel, tickPos, tickState, tickEntity) -> StarFieldBlockEntity.clientTick(tickLevel, tickPos, tickState, tickEntity)) : null;
+        return level.f_46443_ ? m_152132_(type, DropletInfectionMod.STAR_FIELD_BLOCK_ENTITY.get(), StarFieldBlockEntity::clientTick) : null;
     }
 }
